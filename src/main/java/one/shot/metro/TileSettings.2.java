@@ -1,0 +1,3670 @@
+package one.shot.metro;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.github.espiandev.showcaseview.ShowcaseView;
+import com.github.espiandev.showcaseview.ShowcaseViews;
+
+import one.shot.constants.IconConstants;
+import one.shot.metro.bindapplist.ListInstalledApps;
+
+/**
+ * Settings screen for a single home-screen tile. It covers the tile's icon, its background color
+ * or custom image, and the application bound to it. The tile is named by the "Homeicon" extra, or
+ * by the saved "button_pref" value when that extra is absent. The icon chooser, color picker and
+ * app binder are opened with startActivity. Their outcome arrives as extras on a new intent to
+ * this activity: "Index", "COLOR", "APP_CANCEL", "COLOR_CANCEL" and "APP_PACKAGE". onCreate checks
+ * these in that order. When one intent carries several of them, the block that runs later is the
+ * last to set the icon, the background and the name line.
+ */
+public class TileSettings extends Activity {
+
+	public Button changeIcon_btn, save_btn, cancel_btn, chooseImg_btn;
+	/**
+	 * Static: each onCreate replaces them with the views of the newest instance. They keep
+	 * referring to those views after that instance is gone.
+	 */
+	public static ImageButton sIcon_imgbtn, sColorPicker_imgbtn, sAppBinder_imgbtn;
+	public Intent iconChooser_Intent, colorPicker_Intent, bindApp_Intent;
+	public TextView tileSettingsHeader_txt, appDetailHeader_txt, appDetail_txt,
+	appName_txt, tileColorPickerSet_txt,tileBindAppSet_txt;
+	/**
+	 * Instance field holding the "APP_PACKAGE" marker. It stays an empty string until an intent
+	 * with extras is read.
+	 */
+	public String s4 = "";
+	/**
+	 * Static: these keep the last extras read by any instance. s1 names the tile, while s2, s3, s5
+	 * and s6 hold the return markers checked in onCreate.
+	 */
+	public static String s1 = null, s2 = null,
+	s3 = null, s5 = null, s6 = null;
+
+	/**
+	 * sPref_string is the tile key in use, taken from "button_pref". sAppPref_string holds the
+	 * shared "APP_PACKAGE_PRF" value.
+	 */
+	public static String sPref_string, sAppPref_string;
+	/**
+	 * The default shared preferences, held statically and reassigned by each onCreate.
+	 */
+	public static SharedPreferences pref;
+	public Typeface font;
+	public int index2;
+	/**
+	 * Color values read from the per-tile color keys. 2 is the getInt default in most reads and is
+	 * treated as "no color chosen".
+	 */
+	public static int sColorPrefInt, sDialerColorPrefInt, sMessageColorPrefInt,
+	sEmailColorPrefInt, sFlashlightColorPrefInt, sBrowserColorPrefInt,
+	sSettingsColorPrefInt, sClockColorPrefInt, sContactColorPrefInt,
+	sCalculatorColorPrefInt, sOrganizerColorPrefInt,
+	sPlaystoreColorPrefInt, sMusicColorPrefInt,
+	sCameraColorPrefInt, sMapColorPrefInt, sDateAndTimeSettingColorPrefInt;
+	public LinearLayout bindApp_Layout_btn, icon_Layout,appBind_Layout;
+	public RelativeLayout appDetail_Layout;
+
+	/**
+	 * Strings read from "<tile key>_APP_PACKAGE_PRF", or "NO APP SELECTED" when no application is
+	 * bound to the tile.
+	 */
+	public static String 
+	//Dialer app name
+	sAppNameString_Dialer, 
+	//Message app name
+	sAppNameString_Message,
+	//Email app name
+	sAppNameString_Email,
+	//Flashlight app name
+	sAppNameString_Flashlisght,
+	//Browser app name
+	sAppNameString_Browser,
+	//Settings app name
+	sAppNameString_Settings,
+	//Clock app name
+	sAppNameString_Clock,
+	//Camera app name
+	sAppNameString_Camera,
+	//Map app name
+	sAppNameString_Map,
+	//Music app name
+	sAppNameString_Music,
+	//Contact app name
+	sAppNameString_Contact,
+	//Calculator app name
+	sAppNameString_Calculator,
+	//Organiser app name
+	sAppNameString_Organiser,
+	//Playstore app name
+	sAppNameString_Playstore;
+
+	/**
+	 * Indexes into IconConstants.mThumbIds. The return paths use 300 as the default meaning "no
+	 * stored index", and the icon chooser path uses 1.
+	 */
+	public int mDialerIconPrefInt, mMessageIconPrefInt, mEmailIconPrefInt,
+	mFlashlightIconPrefInt, mBrowserIconPrefInt, mSettingsIconPrefInt,
+	mClockIconPrefInt, mContactIconPrefInt, mCalculatorIconPrefInt,
+	mOrganizerIconPrefInt, mPlaystoreIconPrefInt, mMusicIconPrefInt,
+	mCameraIconPrefInt, mMapIconPrefInt;
+
+	public RadioButton visible_rad, invisible_rad;
+
+	View mHolderLayout;
+	/**
+	 * One editor shared by onCreate and ShowCaseAsynTask.
+	 */
+	SharedPreferences.Editor editor;
+	ShowcaseViews showcaseViews;
+	ShowcaseView.ConfigOptions configOptions = new ShowcaseView.ConfigOptions();
+
+	/**
+	 * "deprecation" covers setBackgroundDrawable. "NewApi" covers setBackground, which is reached
+	 * only behind an SDK_INT check against JELLY_BEAN.
+	 */
+	@SuppressWarnings("deprecation")
+	@SuppressLint({ "CutPasteId", "NewApi" })
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.overridePendingTransition(R.anim.pull_in_from_right, R.anim.hold);
+		setContentView(R.layout.tile_option);
+		Log.i("WINDOWS_8_LAUNCHER", "TILE_SETTINGS");
+
+		mHolderLayout = getLayoutInflater().inflate(
+				R.layout.layout_home_screen, null);
+
+		bindApp_Layout_btn = (LinearLayout) findViewById(R.id.app_binder_layout);
+		icon_Layout = (LinearLayout) findViewById(R.id.icon_layout);
+		appBind_Layout = (LinearLayout) findViewById(R.id.app_bind_layout);
+		appDetail_Layout = (RelativeLayout)findViewById(R.id.app_detail_layout);
+
+		sIcon_imgbtn = (ImageButton) findViewById(R.id.icon_set_img_btn);
+		sColorPicker_imgbtn = (ImageButton) findViewById(R.id.tile_colorpicker_img_btn);
+		sAppBinder_imgbtn = (ImageButton) findViewById(R.id.app_binder_btn);
+		changeIcon_btn = (Button) findViewById(R.id.change_icons);
+		save_btn = (Button) findViewById(R.id.tile_save_btn);
+		cancel_btn = (Button) findViewById(R.id.tile_cancel_btn);
+		chooseImg_btn = (Button) findViewById(R.id.custom_img);
+
+		tileSettingsHeader_txt = (TextView) findViewById(R.id.tile_settings_header_txt);
+		appDetailHeader_txt = (TextView) findViewById(R.id.app_detail_show_txt);
+		appDetail_txt = (TextView) findViewById(R.id.app_detail_name);
+		appName_txt = (TextView) findViewById(R.id.appname_tileoptions);
+
+		tileColorPickerSet_txt = (TextView) findViewById(R.id.tile_colorpicker_set_txt);
+		tileBindAppSet_txt = (TextView) findViewById(R.id.tile_bindapp_set_txt);
+		visible_rad = (RadioButton) findViewById(R.id.icon_visibil);
+		invisible_rad = (RadioButton) findViewById(R.id.icon_invisibil);
+
+		// Font
+		font = Typeface.createFromAsset(getAssets(), "font/metro.ttf");
+		// font/metro.ttf must be present in the assets, because createFromAsset throws otherwise.
+		// Every label and button set here uses it, but chooseImg_btn and the radio buttons keep
+		// their layout font.
+		tileSettingsHeader_txt.setTypeface(font);
+		appDetailHeader_txt.setTypeface(font);
+		appDetail_txt.setTypeface(font);
+		appName_txt.setTypeface(font);
+		changeIcon_btn.setTypeface(font);
+		save_btn.setTypeface(font);
+		cancel_btn.setTypeface(font);
+		tileColorPickerSet_txt.setTypeface(font);
+		tileBindAppSet_txt.setTypeface(font);
+
+		// Null when the intent has no "Homeicon" extra, which is the case on the return paths
+		// below that rely on "button_pref" instead. Being static, it is overwritten by each new
+		// instance and keeps its value after this one ends.
+		s1 = getIntent().getStringExtra("Homeicon");
+
+		// Showcase tour of the tile options, shown until it is acknowledged once
+		pref = PreferenceManager.getDefaultSharedPreferences(this);
+		// Reused by the date and time and calculator steps and by ShowCaseAsynTask. Each of them
+		// commits its own change.
+		editor = pref.edit();
+		
+		configOptions.block = false;
+        configOptions.hideOnClickOutside = false;
+        // Acknowledging the tour stores the "seen" marker and shows a hint toast.
+        showcaseViews = new ShowcaseViews(this,
+                R.layout.showcase_view_template, new ShowcaseViews.OnShowcaseAcknowledged() {
+                    @Override
+                    public void onShowCaseAcknowledged(ShowcaseView showcaseView) {
+                    	// The marker is written by ShowCaseAsynTask, and only its presence matters
+                    	// for the check in onCreate.
+                    	new ShowCaseAsynTask().execute();
+                       Toast.makeText(TileSettings.this, "Try customizing something", Toast.LENGTH_SHORT).show();
+                        
+                    }
+                });
+ 
+        // Each ItemViewProperties adds one tour step that points at a view id of the tile_option
+        // layout.
+        showcaseViews.addView(new ShowcaseViews.ItemViewProperties(R.id.radiogrp1,
+                R.string.icon_visibility,	R.string.icon_visibility_def,
+                0.75f));
+        showcaseViews.addView(new ShowcaseViews.ItemViewProperties(R.id.change_icons, R.string.icon_change,
+        		R.string.icon_change_def, 0.5f));
+        showcaseViews.addView(new ShowcaseViews.ItemViewProperties(R.id.tile_colorpicker_img_btn,
+                		R.string.color_change,	R.string.color_change_def, 0.5f));
+        showcaseViews.addView(new ShowcaseViews.ItemViewProperties(R.id.custom_img,
+                R.string.cust_img,	R.string.cust_img_def, 0.5f));
+        showcaseViews.addView(new ShowcaseViews.ItemViewProperties(R.id.app_binder_btn, 
+        		R.string.app_bind,	R.string.app_bind_def, 0.5f));
+ 
+        // The tour runs only while "showcase_firstTime" is absent, since only then does getString
+        // return "nil". Acknowledging the tour stores another value, so later openings skip it.
+        if(pref.getString("showcase_firstTime", "nil").equals("nil"))
+        {
+        	showcaseViews.show();
+        }
+		
+		System.out.println("s1=======1st--->>"+s1);
+
+		// Records in preferences that the date and time tile opened this screen, because the check
+		// below reads the preference rather than s1.
+		if (s1 != null && s1.equals("date_and_time_setting")) {
+			editor.putString("date_and_time_setting_button_clicked",
+					"date_and_time_setting_true");
+			editor.commit();
+		}
+
+		// For Date And Time Setting
+		try {
+			// getting from shared pref whether the date and time tile was pressed
+			final String date_and_time_setting_pref = pref.getString(
+					"date_and_time_setting_button_clicked", "1");
+			// Read from preferences instead of s1, so the icon row and app binder stay hidden on
+			// later intents that come back from a picker without "Homeicon". The default "1" and
+			// any other value leave them visible. getString throws if the key holds a non-string
+			// value, which the catch logs before onCreate continues.
+			if (date_and_time_setting_pref
+					.equals("date_and_time_setting_true")) {
+				icon_Layout.setVisibility(View.GONE);
+				sAppBinder_imgbtn.setVisibility(View.GONE);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// Defaults to false when the key was never written. The calculator tile then behaves like
+		// every other tile.
+		final boolean no_hw_menu = pref.getBoolean("no_hw_menu", false);
+		// For CALCULATOR
+		if (s1 != null && s1.equals("calculator_btn") && no_hw_menu == true) {
+			// Written only when the calculator tile opened this screen and "no_hw_menu" is true.
+			// The check below then hides the icon row and the app binder button.
+			editor.putString("calc_to_menu_clicked",
+					"calc_to_menu_true");
+			editor.commit();
+		}
+		try {
+			// getting from shared pref whether the calculator tile acts as menu
+			final String calc_to_menuString = pref.getString(
+					"calc_to_menu_clicked", "NOT_TRUE");
+			// Like the date and time flag, this is read from preferences so the hiding survives
+			// return intents without "Homeicon". The default "NOT_TRUE" means the flag is not set.
+			if (calc_to_menuString.equals("calc_to_menu_true")) {
+				icon_Layout.setVisibility(View.GONE);
+				bindApp_Layout_btn.setVisibility(View.GONE);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// Saved only when the extra is present. An intent that returns from a picker without
+		// "Homeicon" therefore keeps the tile chosen earlier instead of clearing it.
+		if(s1!=null){
+			// This local editor shadows the editor field, and the tile key is committed through it
+			// on its own.
+			SharedPreferences.Editor editor = pref.edit();
+			editor.putString("button_pref", s1);
+			editor.commit();
+		}
+
+		// The tile key comes from preferences, and s1 is only the fallback for a key that was
+		// never stored. Example: opened from the dialer tile, "Homeicon" is "dialer_btn" and is
+		// saved above. A later return from the icon chooser has no "Homeicon", so s1 is null, yet
+		// this still yields "dialer_btn". When nothing was ever stored and the extra is absent,
+		// the result is null and none of the tile branches below run.
+		sPref_string = pref.getString("button_pref", s1);
+
+		// Dialer
+		if (sPref_string != null && sPref_string.equals("dialer_btn")) {
+
+			try {
+				// Reads the icon currently shown on the home-screen tile. If reading it throws,
+				// the exception is logged and the icon button keeps what the layout gave it.
+				Drawable iconDrawable = MetroHomeScreenFragement.sDialer_imgbtn
+						.getDrawable();
+				sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			// Mirrors the home tile's current background, whether that is its bundled drawable, a
+			// color or a custom image. The same Drawable object also becomes the background of the
+			// color button here.
+			Drawable bgDrawable = MetroHomeScreenFragement.sDialer_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			// setBackground exists from API 16 (JELLY_BEAN). Older versions take the deprecated
+			// setBackgroundDrawable, and the annotations on onCreate silence the warnings for both
+			// calls.
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------1");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------2");
+			}
+
+			// Each tile keeps its bound application under "<tile key>_APP_PACKAGE_PRF". The "NO
+			// APP SELECTED" default shows the tile's own label, and any other stored string is
+			// shown as it is.
+			sAppNameString_Dialer = pref.getString("dialer_btn_APP_PACKAGE_PRF",
+					"NO APP SELECTED");
+			if(sAppNameString_Dialer.equals("NO APP SELECTED")){
+				appName_txt.setText("Dialer");
+			}else{
+				appName_txt.setText(sAppNameString_Dialer);
+			}
+
+		}
+		// Message
+		else if (sPref_string != null && sPref_string.equals("message_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sMessage_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sMessage_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------3");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------4");
+			}
+			sAppNameString_Message = pref.getString("message_btn_APP_PACKAGE_PRF",
+					"NO APP SELECTED");
+			if(sAppNameString_Message.equals("NO APP SELECTED")){
+				appName_txt.setText("Message");
+			}else{
+				appName_txt.setText(sAppNameString_Message);
+			}
+
+		}
+		// Email
+		else if (sPref_string != null && sPref_string.equals("email_btn")) {
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sEmail_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sEmail_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------5");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------6");
+			}
+
+			sAppNameString_Email = pref.getString("email_btn_APP_PACKAGE_PRF",
+					"NO APP SELECTED");
+			if(sAppNameString_Email.equals("NO APP SELECTED")){
+				appName_txt.setText("Email");
+			}else{
+				appName_txt.setText(sAppNameString_Email);
+			}
+
+		}
+		// Flash Light
+		else if (sPref_string != null && sPref_string.equals("flashlight_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sFlashlight_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sFlashlight_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------7");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------8");
+			}
+
+			sAppNameString_Flashlisght = pref.getString(
+					"flashlight_btn_APP_PACKAGE_PRF", "NO APP SELECTED");
+			if(sAppNameString_Flashlisght.equals("NO APP SELECTED")){
+				appName_txt.setText("Flashlight");
+			}else{
+				appName_txt.setText(sAppNameString_Flashlisght);
+			}
+
+		}
+		// Internet Browser
+		else if (sPref_string != null && sPref_string.equals("browser_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sBrowser_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sBrowser_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------9");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------10");
+			}
+
+			sAppNameString_Browser = pref.getString(
+					"browser_btn_APP_PACKAGE_PRF", "NO APP SELECTED");
+			if(sAppNameString_Browser.equals("NO APP SELECTED")){
+				appName_txt.setText("Browser");
+			}else{
+				appName_txt.setText(sAppNameString_Browser);
+			}
+
+		}
+		// Settings
+		else if (sPref_string != null && sPref_string.equals("settings_btn")) {
+			
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sSettings_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sSettings_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------11");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------12");
+			}
+
+			sAppNameString_Settings = pref.getString(
+					"settings_btn_APP_PACKAGE_PRF", "NO APP SELECTED");
+			if(sAppNameString_Settings.equals("NO APP SELECTED")){
+				appName_txt.setText("Settings");
+			}else{
+				appName_txt.setText(sAppNameString_Settings);
+			}
+
+		}
+		// Clock
+		else if (sPref_string != null && sPref_string.equals("clock_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sClock_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sClock_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------13");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------14");
+			}
+
+			sAppNameString_Clock = pref.getString("clock_btn_APP_PACKAGE_PRF",
+					"NO APP SELECTED");
+			if(sAppNameString_Clock.equals("NO APP SELECTED")){
+				appName_txt.setText("Clock");
+			}else{
+				appName_txt.setText(sAppNameString_Clock);
+			}
+
+		}
+		// Camera
+		else if (sPref_string != null && sPref_string.equals("camera_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sCamera_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sCamera_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------cam1");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------cam2");
+			}
+
+			sAppNameString_Camera = pref.getString("camera_btn_APP_PACKAGE_PRF",
+					"NO APP SELECTED");
+			if(sAppNameString_Camera.equals("NO APP SELECTED")){
+				appName_txt.setText("Camera");
+			}else{
+				appName_txt.setText(sAppNameString_Camera);
+			}
+
+		}
+		// Map
+		else if (sPref_string != null && sPref_string.equals("map_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sMap_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sMap_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------15");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------16");
+			}
+
+			sAppNameString_Map = pref.getString("map_btn_APP_PACKAGE_PRF",
+					"NO APP SELECTED");
+			if(sAppNameString_Map.equals("NO APP SELECTED")){
+				appName_txt.setText("Map");
+			}else{
+				appName_txt.setText(sAppNameString_Map);
+			}
+
+		}
+		// Music
+		else if (sPref_string != null && sPref_string.equals("music_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sMusic_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sMusic_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------17");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------18");
+			}
+
+			sAppNameString_Music = pref.getString("music_btn_APP_PACKAGE_PRF",
+					"NO APP SELECTED");
+			if(sAppNameString_Music.equals("NO APP SELECTED")){
+				appName_txt.setText("Music");
+			}else{
+				appName_txt.setText(sAppNameString_Music);
+			}
+
+		}
+		// Contact
+		else if (sPref_string != null && sPref_string.equals("contact_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sContact_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			System.out.println("drawable....."+iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sContact_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------19");
+			} else {
+				System.out.println("drawable2....."+"2========"+bgDrawable);
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------20");
+			}
+
+			sAppNameString_Contact = pref.getString(
+					"contact_btn_APP_PACKAGE_PRF", "NO APP SELECTED");
+			if(sAppNameString_Contact.equals("NO APP SELECTED")){
+				appName_txt.setText("Contact");
+			}else{
+				appName_txt.setText(sAppNameString_Contact);
+			}
+
+		}
+		// Date And Time Setting
+		else if (sPref_string != null && sPref_string.equals("date_and_time_setting")) {
+			// The date and time tile has no icon and no bound application
+			icon_Layout.setVisibility(View.GONE);
+			appBind_Layout.setVisibility(View.GONE);
+			appDetail_Layout.setVisibility(View.GONE);
+			// Only the background is taken from this home tile, since its settings have no icon to
+			// show.
+			Drawable bgDrawable = MetroHomeScreenFragement.sDateAndTimeSetting_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------21");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------22");
+			}
+
+			appDetail_txt.setVisibility(View.GONE);
+			appDetailHeader_txt.setVisibility(View.GONE);
+			appName_txt.setVisibility(View.GONE);
+		}
+		// Calculator
+		else if (sPref_string != null && sPref_string.equals("calculator_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sCalculator_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sCalculator_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------23");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------24");
+			}
+
+			sAppNameString_Calculator = pref.getString(
+					"calculator_btn_APP_PACKAGE_PRF", "NO APP SELECTED");
+			if(sAppNameString_Calculator.equals("NO APP SELECTED")){
+				appName_txt.setText("Calculator");
+			}else{
+				appName_txt.setText(sAppNameString_Calculator);
+			}
+
+		}
+		// Organizer
+		else if (sPref_string != null && sPref_string.equals("organiser_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sOrganiser_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sOrganiser_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------25");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------26");
+			}
+
+			sAppNameString_Organiser = pref.getString(
+					"organiser_btn_APP_PACKAGE_PRF", "NO APP SELECTED");
+			if(sAppNameString_Organiser.equals("NO APP SELECTED")){
+				appName_txt.setText("Organizer");
+			}else{
+				appName_txt.setText(sAppNameString_Organiser);
+			}
+
+		}
+		// Playstore
+		else if (sPref_string != null && sPref_string.equals("playstore_btn")) {
+
+			try {
+			Drawable iconDrawable = MetroHomeScreenFragement.sPlaystore_imgbtn
+					.getDrawable();
+			sIcon_imgbtn.setImageDrawable(iconDrawable);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+
+			Drawable bgDrawable = MetroHomeScreenFragement.sPlaystore_imgbtn
+					.getBackground();
+			final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				sColorPicker_imgbtn.setBackground(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------27");
+			} else {
+				sColorPicker_imgbtn.setBackgroundDrawable(bgDrawable);
+				System.out
+				.println("COLOR_BUTTON-----------------------------28");
+			}
+
+			sAppNameString_Playstore = pref.getString(
+					"playstore_btn_APP_PACKAGE_PRF", "NO APP SELECTED");
+			if(sAppNameString_Playstore.equals("NO APP SELECTED")){
+				appName_txt.setText("Google PlayStore");
+			}else{
+				appName_txt.setText(sAppNameString_Playstore);
+			}
+
+		}
+		
+		 // Any exception from checkRadioButtonState is logged. The rest of onCreate, including the
+		 // listeners below, still runs.
+		 try {
+			checkRadioButtonState();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		changeIcon_btn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				// The chooser is started with startActivity, not for a result. The chosen position
+				// returns as "Position" on a new intent to this activity, with "Index" set to
+				// "selected_icon".
+				iconChooser_Intent = new Intent(TileSettings.this,
+						IconChooser.class);
+				startActivity(iconChooser_Intent);
+			}
+		});
+
+		// Returning from the icon chooser with a selected icon
+		Bundle extras = getIntent().getExtras();
+		// getExtras is null for an intent without extras, such as the first opening from a tile
+		// with no extras. Every return block checks it before reading its marker.
+		if (extras != null) {
+			s2 = getIntent().getStringExtra("Index");
+			// s2 is static, so it keeps the last value read even after this instance ends.
+			if (s2 != null && s2.equals("selected_icon")) {
+				// getInt returns 0 when "Position" is absent, so an intent that has "Index" set
+				// but no position stores index 0.
+				index2 = extras.getInt("Position");
+				System.out.println("INDEX2------------" + index2);
+				final SharedPreferences.Editor prefEditor = pref.edit();
+				// "icon_pref" receives the choice for every tile, while the tile-specific key is
+				// written only when sPref_string matches one of the tiles listed here. For the
+				// date and time tile, or for a null tile key, only "icon_pref" changes.
+				prefEditor.putInt("icon_pref", index2);
+				if (sPref_string != null && sPref_string.equals("dialer_btn")) {
+					prefEditor.putInt("dialer_icon_pref",
+							index2);
+					System.out.println("dialer_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("message_btn")) {
+					prefEditor.putInt("message_icon_pref",
+							index2);
+					System.out.println("message_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("email_btn")) {
+					prefEditor.putInt("email_icon_pref",
+							index2);
+					System.out.println("email_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("flashlight_btn")) {
+					prefEditor.putInt("flashlight_icon_pref",
+							index2);
+					System.out.println("flashlight_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("browser_btn")) {
+					prefEditor.putInt("browser_icon_pref",
+							index2);
+					System.out.println("browser_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("settings_btn")) {
+					prefEditor.putInt("settings_icon_pref",
+							index2);
+					System.out.println("settings_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("clock_btn")) {
+					prefEditor.putInt("clock_icon_pref",
+							index2);
+					System.out.println("clock_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("camera_btn")) {
+					prefEditor.putInt("camera_icon_pref",
+							index2);
+					System.out.println("camera_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("map_btn")) {
+					prefEditor.putInt("map_icon_pref",
+							index2);
+					System.out.println("map_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("music_btn")) {
+					prefEditor.putInt("music_icon_pref",
+							index2);
+					System.out.println("music_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("contact_btn")) {
+					prefEditor.putInt("contact_icon_pref",
+							index2);
+					System.out.println("contact_bt..nINDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("calculator_btn")) {
+					prefEditor.putInt("calculator_icon_pref",
+							index2);
+					System.out.println("calculator_bt..nINDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("organiser_btn")) {
+					prefEditor.putInt("organiser_icon_pref",
+							index2);
+					System.out.println("organiser_btn..INDEX2------------"
+							+ index2);
+				} else if (sPref_string != null
+						&& sPref_string.equals("playstore_btn")) {
+					prefEditor.putInt("playstore_icon_pref",
+							index2);
+					System.out.println("playstore_btn..INDEX2------------"
+							+ index2);
+				}
+				// Committed before the branches below read the icon back, so their getInt calls
+				// return the index just chosen rather than their default of 1.
+				prefEditor.commit();
+				BitmapFactory.Options options=new BitmapFactory.Options();
+				// Shows the chosen icon, then rebuilds the background from the tile's color key. A
+				// value other than 2 is used as a color. Otherwise the stored custom image is
+				// used, and failing that, the home tile's background.
+				if (sPref_string != null && sPref_string.equals("dialer_btn")) {
+					mDialerIconPrefInt = pref.getInt("dialer_icon_pref",
+							1);
+					// The index read back must be a valid position in IconConstants.mThumbIds. An
+					// out-of-range stored value throws here, and nothing in onCreate catches it.
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mDialerIconPrefInt]);
+
+					sDialerColorPrefInt = pref.getInt("dialer_COLOR_CHOICE", 2);
+					// 2 is the getInt default for the tile's color key, so it means no color was
+					// chosen. The background then comes from a custom image or from the home tile.
+					// A color stored as exactly 2 is read the same way. Any other value is a color
+					// int passed straight to setBackgroundColor.
+					if (sDialerColorPrefInt == 2) {
+						System.out
+						.println("------------------------INSIDE sDialerColorPrefInt==2------------------------");
+						Drawable bgDrawable = MetroHomeScreenFragement.sDialer_imgbtn
+								.getBackground();
+						String cust_img_path_Dial = pref.getString(
+								"CUST_IMG_PATH_DIALER", "nil_1");
+						// Each tile has its own sentinel default ("nil_1" for the dialer, "nil_2"
+						// for messages, and so on). A match means no custom image path was stored
+						// for this tile, so the home tile's current background is mirrored
+						// instead.
+						if (cust_img_path_Dial.equals("nil_1")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							
+							System.out.println("--------------------------------------------------------!cust_img_path_Dial.equals('nil_1')----------------------------------------------------------------------------------------------------------\n\n");
+							
+							// options is a fresh BitmapFactory.Options with default fields, so the
+							// file is decoded at full size. decodeFile returns null when the path
+							// is missing or is not a decodable image, and the BitmapDrawable built
+							// below then holds no bitmap.
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Dial, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) 
+							{
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} 
+							else 
+							{
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						// A chosen color takes precedence: the custom image path is not read when
+						// the color key holds anything but 2.
+						sColorPicker_imgbtn
+						.setBackgroundColor(sDialerColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("message_btn")) {
+					mMessageIconPrefInt = pref.getInt("message_icon_pref",
+							1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mMessageIconPrefInt]);
+
+					sMessageColorPrefInt = pref.getInt("message_COLOR_CHOICE",
+							2);
+					if (sMessageColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sMessage_imgbtn
+								.getBackground();
+						String cust_img_path_Message = pref.getString(
+								"CUST_IMG_PATH_MESSAGE", "nil_2");
+						if (cust_img_path_Message.equals("nil_2")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Message, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sMessageColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("email_btn")) {
+					mEmailIconPrefInt = pref.getInt("email_icon_pref", 1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mEmailIconPrefInt]);
+
+					sEmailColorPrefInt = pref.getInt("email_COLOR_CHOICE", 2);
+
+					if (sEmailColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sEmail_imgbtn
+								.getBackground();
+						String cust_img_path_Email = pref.getString(
+								"CUST_IMG_PATH_EMAIL", "nil_3");
+						if (cust_img_path_Email.equals("nil_3")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Email, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sEmailColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("flashlight_btn")) {
+					mFlashlightIconPrefInt = pref.getInt(
+							"flashlight_icon_pref", 1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mFlashlightIconPrefInt]);
+
+					sFlashlightColorPrefInt = pref.getInt(
+							"flashlight_COLOR_CHOICE", 2);
+
+					if (sFlashlightColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sFlashlight_imgbtn
+								.getBackground();
+						String cust_img_path_Flashlight = pref.getString(
+								"CUST_IMG_PATH_FLASHLIGHT", "nil_4");
+						if (cust_img_path_Flashlight.equals("nil_4")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Flashlight, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sFlashlightColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("browser_btn")) {
+					mBrowserIconPrefInt = pref.getInt("browser_icon_pref",
+							1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mBrowserIconPrefInt]);
+
+					sBrowserColorPrefInt = pref.getInt("browser_COLOR_CHOICE",
+							2);
+
+					if (sBrowserColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sBrowser_imgbtn
+								.getBackground();
+						String cust_img_path_Browser = pref.getString(
+								"CUST_IMG_PATH_BROWSER", "nil_5");
+						if (cust_img_path_Browser.equals("nil_5")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Browser, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sBrowserColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("settings_btn")) {
+					mSettingsIconPrefInt = pref.getInt("settings_icon_pref",
+							1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mSettingsIconPrefInt]);
+
+					sSettingsColorPrefInt = pref.getInt(
+							"settings_COLOR_CHOICE", 2);
+
+					if (sSettingsColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sSettings_imgbtn
+								.getBackground();
+						String cust_img_path_Settings = pref.getString(
+								"CUST_IMG_PATH_SETTINGS", "nil_6");
+						if (cust_img_path_Settings.equals("nil_6")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Settings, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sSettingsColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("clock_btn")) {
+					mClockIconPrefInt = pref.getInt("clock_icon_pref", 1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mClockIconPrefInt]);
+
+					sClockColorPrefInt = pref.getInt("clock_COLOR_CHOICE", 2);
+
+					if (sClockColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sClock_imgbtn
+								.getBackground();
+						String cust_img_path_Clock = pref.getString(
+								"CUST_IMG_PATH_CLOCK", "nil_7");
+						if (cust_img_path_Clock.equals("nil_7")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Clock, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sClockColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("camera_btn")) {
+					mCameraIconPrefInt = pref.getInt("camera_icon_pref", 1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mCameraIconPrefInt]);
+
+					sCameraColorPrefInt = pref.getInt("camera_COLOR_CHOICE", 2);
+
+					if (sCameraColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sCamera_imgbtn
+								.getBackground();
+						String cust_img_path_Camera = pref.getString(
+								"CUST_IMG_PATH_CAMERA", "nil_8");
+						if (cust_img_path_Camera.equals("nil_8")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Camera, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sCameraColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("map_btn")) {
+					mMapIconPrefInt = pref.getInt("map_icon_pref", 1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mMapIconPrefInt]);
+
+					sMapColorPrefInt = pref.getInt("map_COLOR_CHOICE", 2);
+
+					if (sMapColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sMap_imgbtn
+								.getBackground();
+						String cust_img_path_Map = pref.getString(
+								"CUST_IMG_PATH_MAP", "nil_9");
+						if (cust_img_path_Map.equals("nil_9")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Map, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sMapColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("music_btn")) {
+					mMusicIconPrefInt = pref.getInt("music_icon_pref", 1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mMusicIconPrefInt]);
+
+					sMusicColorPrefInt = pref.getInt("music_COLOR_CHOICE", 2);
+
+					if (sMusicColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sMusic_imgbtn
+								.getBackground();
+						String cust_img_path_Music = pref.getString(
+								"CUST_IMG_PATH_MUSIC", "nil_10");
+						if (cust_img_path_Music.equals("nil_10")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Music, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sMusicColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("calculator_btn")) {
+					mCalculatorIconPrefInt = pref.getInt(
+							"calculator_icon_pref", 1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mCalculatorIconPrefInt]);
+
+					sCalculatorColorPrefInt = pref.getInt(
+							"calculator_COLOR_CHOICE", 2);
+
+					if (sCalculatorColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sCalculator_imgbtn
+								.getBackground();
+						String cust_img_path_Calc = pref.getString(
+								"CUST_IMG_PATH_CALCULATOR", "nil_13");
+						if (cust_img_path_Calc.equals("nil_13")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Calc, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sCalculatorColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("contact_btn")) {
+					mContactIconPrefInt = pref.getInt("contact_icon_pref",
+							1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mContactIconPrefInt]);
+
+					sContactColorPrefInt = pref.getInt("contact_COLOR_CHOICE",
+							2);
+
+					// The contact tile treats a stored 0 as well as 2 as "no color chosen", and
+					// falls back to the custom image or the home tile's background. Any other
+					// value is applied as a color. The other tiles treat only 2 this way.
+					if ((sContactColorPrefInt != 2)
+							&& (sContactColorPrefInt != 0)) {
+						sColorPicker_imgbtn.setBackgroundColor(sContactColorPrefInt);
+					} else {
+						Drawable bgDrawable = MetroHomeScreenFragement.sContact_imgbtn
+								.getBackground();
+						String cust_img_path_Contact = pref.getString(
+								"CUST_IMG_PATH_CONTACT", "nil_11");
+						if (cust_img_path_Contact.equals("nil_11")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Contact, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("organiser_btn")) {
+					mOrganizerIconPrefInt = pref.getInt(
+							"organiser_icon_pref", 1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mOrganizerIconPrefInt]);
+
+					sOrganizerColorPrefInt = pref.getInt(
+							"organizer_COLOR_CHOICE", 2);
+
+					if (sOrganizerColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sOrganiser_imgbtn
+								.getBackground();
+						String cust_img_path_Organization = pref.getString(
+								"CUST_IMG_PATH_ORGANIZER", "nil_14");
+						if (cust_img_path_Organization.equals("nil_14")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Organization, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sOrganizerColorPrefInt);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("playstore_btn")) {
+					mPlaystoreIconPrefInt = pref.getInt(
+							"playstore_icon_pref", 1);
+					sIcon_imgbtn
+					.setImageResource(IconConstants.mThumbIds[mPlaystoreIconPrefInt]);
+
+					sPlaystoreColorPrefInt = pref.getInt(
+							"playstore_COLOR_CHOICE", 2);
+
+					if (sPlaystoreColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sPlaystore_imgbtn
+								.getBackground();
+						String cust_img_path_Playstore = pref.getString(
+								"CUST_IMG_PATH_PLAYSTORE", "nil_15");
+						if (cust_img_path_Playstore.equals("nil_15")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Playstore, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sPlaystoreColorPrefInt);
+					}
+				}
+			}
+		}
+		
+		sColorPicker_imgbtn.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// The picker reports back through "COLOR" or "COLOR_CANCEL" on the next intent to
+				// this activity, and the blocks below read them.
+				colorPicker_Intent = new Intent(getApplicationContext(),
+						ColorPickerClass.class);
+				startActivity(colorPicker_Intent);
+			}
+		});
+
+		// Returning from the color picker with a selected color
+		if (getIntent().getExtras() != null) {
+			s3 = getIntent().getStringExtra("COLOR");
+			// "selected_color" is the marker for a color that was picked. Any other value, or
+			// none, skips this block.
+			if (s3 != null 
+					&& s3.equals("selected_color")) {
+				 // Read from the shared "COLOR_CHOICE" key with default 1 and kept in the static
+				 // field. What is displayed comes from the per-tile keys read further down.
+				 sColorPrefInt = pref.getInt("COLOR_CHOICE", 1);
+				
+				// The icon is restored here as well, because this intent does not carry the icon
+				// chooser's extras. 300 again marks a tile with no stored index.
+				if (sPref_string != null
+						&& sPref_string.equals("dialer_btn")) {
+					mDialerIconPrefInt = pref.getInt("dialer_icon_pref",
+							300);
+					// 300 is the getInt default, so it marks a tile with no stored icon index, and
+					// a fixed entry of mThumbIds is shown instead. A stored value of 300 would be
+					// read the same way. Any other value is used directly as an index and must lie
+					// inside mThumbIds, because the array access throws before setImageResource is
+					// reached.
+					if (mDialerIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[95]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mDialerIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("message_btn")) {
+					mMessageIconPrefInt = pref.getInt(
+							"message_icon_pref", 300);
+					if (mMessageIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[79]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMessageIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("email_btn")) {
+					mEmailIconPrefInt = pref.getInt("email_icon_pref",
+							300);
+					if (mEmailIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[71]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mEmailIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("flashlight_btn")) {
+					mFlashlightIconPrefInt = pref.getInt(
+							"flashlight_icon_pref", 300);
+					if (mFlashlightIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[36]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mFlashlightIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("browser_btn")) {
+					mBrowserIconPrefInt = pref.getInt("browser_icon_pref",
+							300);
+					if (mBrowserIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[58]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mBrowserIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("settings_btn")) {
+					mSettingsIconPrefInt = pref.getInt("settings_icon_pref",
+							300);
+					if (mSettingsIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[110]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mSettingsIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("clock_btn")) {
+					mClockIconPrefInt = pref.getInt("clock_icon_pref", 300);
+					if (mClockIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[17]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mClockIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("contact_btn")) {
+					mContactIconPrefInt = pref.getInt("contact_icon_pref",
+							300);
+					// For the contact tile, index 0 is handled like the 300 default and shows the
+					// fixed entry instead of position 0.
+					if ((mContactIconPrefInt == 300)
+							|| (mContactIconPrefInt == 0)) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[12]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mContactIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("camera_btn")) {
+					mCameraIconPrefInt = pref.getInt("camera_icon_pref", 300);
+					if (mCameraIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[12]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mCameraIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("map_btn")) {
+					mMapIconPrefInt = pref.getInt("map_icon_pref", 300);
+					if (mMapIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[51]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMapIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("music_btn")) {
+					mMusicIconPrefInt = pref.getInt("music_icon_pref", 300);
+					if (mMusicIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[55]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMusicIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("calculator_btn")) {
+					mCalculatorIconPrefInt = pref.getInt(
+							"calculator_icon_pref", 300);
+					if (mCalculatorIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[10]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mCalculatorIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("organiser_btn")) {
+					mOrganizerIconPrefInt = pref.getInt(
+							"organiser_icon_pref", 300);
+					if (mOrganizerIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[20]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mOrganizerIconPrefInt]);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("playstore_btn")) {
+					mPlaystoreIconPrefInt = pref.getInt(
+							"playstore_sicon_pref", 300);
+					if (mPlaystoreIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[1]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mPlaystoreIconPrefInt]);
+					}
+				}
+
+				// In this return path the tile's color key is applied with setBackgroundColor
+				// directly, with no fallback to a custom image or a bundled background. Whatever
+				// the key holds is used as the color, including the getInt default when the key is
+				// absent.
+				if (sPref_string != null
+						&& sPref_string.equals("dialer_btn")) {
+					sDialerColorPrefInt = pref.getInt("dialer_COLOR_CHOICE", 2);
+					sColorPicker_imgbtn.setBackgroundColor(sDialerColorPrefInt);
+				}
+				else if(sPref_string != null
+						&& sPref_string.equals("date_and_time_setting"))
+				{
+					// The date and time tile reads its color with default 1 here. The app detail
+					// texts are hidden again, repeating what its tile branch above already did.
+					sDateAndTimeSettingColorPrefInt = pref.getInt("date_and_time_setting_COLOR_CHOICE", 1);
+					sColorPicker_imgbtn.setBackgroundColor(sDateAndTimeSettingColorPrefInt);
+					appDetail_txt.setVisibility(View.GONE);
+					appDetailHeader_txt.setVisibility(View.GONE);
+					appName_txt.setVisibility(View.GONE);
+				}
+				else if (sPref_string != null
+						&& sPref_string.equals("message_btn")) {
+					sMessageColorPrefInt = pref.getInt("message_COLOR_CHOICE",
+							2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sMessageColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("email_btn")) {
+					sEmailColorPrefInt = pref.getInt("email_COLOR_CHOICE", 2);
+					sColorPicker_imgbtn.setBackgroundColor(sEmailColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("flashlight_btn")) {
+					sFlashlightColorPrefInt = pref.getInt(
+							"flashlight_COLOR_CHOICE", 2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sFlashlightColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("browser_btn")) {
+					sBrowserColorPrefInt = pref.getInt("browser_COLOR_CHOICE",
+							2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sBrowserColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("settings_btn")) {
+					sSettingsColorPrefInt = pref.getInt("settings_COLOR_CHOICE",
+							2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sSettingsColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("clock_btn")) {
+					sClockColorPrefInt = pref.getInt("clock_COLOR_CHOICE", 2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sClockColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("camera_btn")) {
+					sCameraColorPrefInt = pref.getInt("camera_COLOR_CHOICE",
+							2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sCameraColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("map_btn")) {
+					sMapColorPrefInt = pref.getInt("map_COLOR_CHOICE", 2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sMapColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("music_btn")) {
+					sMusicColorPrefInt = pref.getInt("music_COLOR_CHOICE", 2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sMusicColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("contact_btn")) {
+					sContactColorPrefInt = pref.getInt("contact_COLOR_CHOICE",
+							2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sContactColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("calculator_btn")) {
+					sCalculatorColorPrefInt = pref.getInt(
+							"calculator_COLOR_CHOICE", 2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sCalculatorColorPrefInt);
+				}
+				else if (sPref_string != null
+						&& sPref_string.equals("organiser_btn")) {
+					sOrganizerColorPrefInt = pref.getInt(
+							"organiser_COLOR_CHOICE", 2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sOrganizerColorPrefInt);
+				} else if (sPref_string != null
+						&& sPref_string.equals("playstore_btn")) {
+					sPlaystoreColorPrefInt = pref.getInt(
+							"playstore_COLOR_CHOICE", 2);
+					sColorPicker_imgbtn
+					.setBackgroundColor(sPlaystoreColorPrefInt);
+				}
+
+			}
+
+		}
+
+		chooseImg_btn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+
+				// When checkSdCard reports false, only the warning dialog appears and no picker
+				// starts.
+				if ((checkSdCard()) == false) {
+					AlertDialog.Builder builder = new AlertDialog.Builder(
+							TileSettings.this);
+					builder.setIcon(R.drawable.sd_icon);
+					builder.setTitle("! Warning");
+					builder.setMessage("Insert Memory Card To Use Camera");
+					builder.setPositiveButton("OK",
+							new DialogInterface.OnClickListener() {
+						public void onClick(
+								DialogInterface dialog,
+								int which) {
+							dialog.dismiss();
+						}
+					});
+					builder.show();
+				} else if ((checkSdCard()) == true) {
+					// ACTION_PICK on the external images content URI lets the user choose an image
+					// from the media store.
+					final Intent intent = new Intent(
+							Intent.ACTION_PICK,
+							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+					// Request code 1 is the value the result callback receives for this pick.
+					startActivityForResult(intent, 1);
+				}
+			}
+		});
+
+		// Returning from the app binder without a selection
+		if (getIntent().getExtras() != null) {
+			s6 = getIntent().getStringExtra("APP_CANCEL");
+			// The app binder was left without a choice. The icon, the background and the name line
+			// are all rebuilt from preferences, using the same fallbacks as the icon chooser path.
+			if (s6 != null && s6.equals("APP_cancel")) {
+				// Default options, so any custom image is decoded at full size.
+				BitmapFactory.Options options=new BitmapFactory.Options();
+				if (sPref_string != null
+						&& sPref_string.equals("dialer_btn")) {
+					System.out.println("dialer_btn");
+					mDialerIconPrefInt = pref.getInt("dialer_icon_pref",
+							300);
+					// Both keys are read before either is applied. 300 and 2 are the "nothing
+					// stored" defaults, as in the other return paths.
+					sDialerColorPrefInt = pref.getInt("dialer_COLOR_CHOICE", 2);
+					if (mDialerIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[95]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mDialerIconPrefInt]);
+					}
+
+					if (sDialerColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sDialer_imgbtn
+								.getBackground();
+						String cust_img_path_Dial = pref.getString(
+								"CUST_IMG_PATH_DIALER", "nil_1");
+						if (cust_img_path_Dial.equals("nil_1")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Dial, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sDialerColorPrefInt);
+						System.out.println("/n/n/n/n\n\n\n================================================================================================================================================");
+						
+					}
+					// Refreshed from the stored binding, so the line shows the tile label when no
+					// application was ever bound.
+					sAppNameString_Dialer = pref.getString("dialer_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Dialer.equals("NO APP SELECTED")){
+						appName_txt.setText("Dialer");
+					}else{
+						appName_txt.setText(sAppNameString_Dialer);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("message_btn")) {
+					System.out.println("message_btn");
+					mMessageIconPrefInt = pref.getInt("message_icon_pref",
+							300);
+					sMessageColorPrefInt = pref.getInt("message_COLOR_CHOICE",
+							2);
+					if (mMessageIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[79]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMessageIconPrefInt]);
+					}
+
+					if (sMessageColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sMessage_imgbtn
+								.getBackground();
+						String cust_img_path_Message = pref.getString(
+								"CUST_IMG_PATH_MESSAGE", "nil_2");
+						if (cust_img_path_Message.equals("nil_2")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Message, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sMessageColorPrefInt);
+					}
+					sAppNameString_Message = pref.getString("message_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Message.equals("NO APP SELECTED")){
+						appName_txt.setText("Message");
+					}else{
+						appName_txt.setText(sAppNameString_Message);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("email_btn")) {
+					System.out.println("email_btn");
+					mEmailIconPrefInt = pref.getInt("email_icon_pref", 300);
+					sEmailColorPrefInt = pref.getInt("email_COLOR_CHOICE", 2);
+
+					if (mEmailIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[71]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mEmailIconPrefInt]);
+					}
+
+					if (sEmailColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sEmail_imgbtn
+								.getBackground();
+						String cust_img_path_Email = pref.getString(
+								"CUST_IMG_PATH_EMAIL", "nil_3");
+						if (cust_img_path_Email.equals("nil_3")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Email, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sEmailColorPrefInt);
+					}
+					sAppNameString_Email = pref.getString("email_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Email.equals("NO APP SELECTED")){
+						appName_txt.setText("Email");
+					}else{
+						appName_txt.setText(sAppNameString_Email);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("flashlight_btn")) {
+					System.out.println("flashlight_btn");
+					mFlashlightIconPrefInt = pref.getInt(
+							"flashlight_icon_pref", 300);
+					sFlashlightColorPrefInt = pref.getInt(
+							"flashlight_COLOR_CHOICE", 2);
+
+					if (mFlashlightIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[36]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mFlashlightIconPrefInt]);
+					}
+
+					if (sFlashlightColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sFlashlight_imgbtn
+								.getBackground();
+						String cust_img_path_Flashlight = pref.getString(
+								"CUST_IMG_PATH_FLASHLIGHT", "nil_4");
+						if (cust_img_path_Flashlight.equals("nil_4")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Flashlight, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sFlashlightColorPrefInt);
+					}
+					sAppNameString_Flashlisght = pref.getString("flashlight_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Flashlisght.equals("NO APP SELECTED")){
+						appName_txt.setText("Flashlight");
+					}else{
+						appName_txt.setText(sAppNameString_Flashlisght);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("browser_btn")) {
+					System.out.println("browser_btn");
+					mBrowserIconPrefInt = pref.getInt("browser_icon_pref",
+							300);
+					sBrowserColorPrefInt = pref.getInt("browser_COLOR_CHOICE",
+							2);
+
+					if (mBrowserIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[58]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mBrowserIconPrefInt]);
+					}
+
+					if (sBrowserColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sBrowser_imgbtn
+								.getBackground();
+						String cust_img_path_Browser = pref.getString(
+								"CUST_IMG_PATH_BROWSER", "nil_5");
+						if (cust_img_path_Browser.equals("nil_5")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Browser, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sBrowserColorPrefInt);
+					}
+					sAppNameString_Browser = pref.getString("browser_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Browser.equals("NO APP SELECTED")){
+						appName_txt.setText("Browser");
+					}else{
+						appName_txt.setText(sAppNameString_Browser);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("settings_btn")) {
+					mSettingsIconPrefInt = pref.getInt("settings_icon_pref",
+							300);
+					sSettingsColorPrefInt = pref.getInt("settings_COLOR_CHOICE",
+							2);
+
+					if (mSettingsIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[110]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mSettingsIconPrefInt]);
+					}
+
+					if (sSettingsColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sSettings_imgbtn
+								.getBackground();
+						String cust_img_path_Settings = pref.getString(
+								"CUST_IMG_PATH_SETTINGS", "nil_6");
+						if (cust_img_path_Settings.equals("nil_6")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Settings, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sSettingsColorPrefInt);
+					}
+					sAppNameString_Settings = pref.getString("settings_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Settings.equals("NO APP SELECTED")){
+						appName_txt.setText("Settings");
+					}else{
+						appName_txt.setText(sAppNameString_Settings);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("clock_btn")) {
+					System.out.println("clock_btn");
+					mClockIconPrefInt = pref.getInt("clock_icon_pref", 300);
+					sClockColorPrefInt = pref.getInt("clock_COLOR_CHOICE", 2);
+
+					if (mClockIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[17]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mClockIconPrefInt]);
+					}
+
+					if (sClockColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sClock_imgbtn
+								.getBackground();
+						String cust_img_path_Clock = pref.getString(
+								"CUST_IMG_PATH_CLOCK", "nil_7");
+						if (cust_img_path_Clock.equals("nil_7")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Clock, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sClockColorPrefInt);
+					}
+					sAppNameString_Clock = pref.getString("clock_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Clock.equals("NO APP SELECTED")){
+						appName_txt.setText("Clock");
+					}else{
+						appName_txt.setText(sAppNameString_Clock);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("camera_btn")) {
+					mCameraIconPrefInt = pref.getInt("camera_icon_pref", 300);
+					sCameraColorPrefInt = pref.getInt("camera_COLOR_CHOICE", 2);
+
+					if (mCameraIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[12]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mCameraIconPrefInt]);
+					}
+
+					if (sCameraColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sCamera_imgbtn
+								.getBackground();
+						String cust_img_path_Camera = pref.getString(
+								"CUST_IMG_PATH_CAMERA", "nil_8");
+						if (cust_img_path_Camera.equals("nil_8")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Camera, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sCameraColorPrefInt);
+					}
+					sAppNameString_Camera = pref.getString("camera_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Camera.equals("NO APP SELECTED")){
+						appName_txt.setText("Camera");
+					}else{
+						appName_txt.setText(sAppNameString_Camera);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("music_btn")) {
+					System.out.println("music_btn");
+					mMusicIconPrefInt = pref.getInt("music_icon_pref", 300);
+					sMusicColorPrefInt = pref.getInt("music_COLOR_CHOICE", 2);
+
+					if (mMusicIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[55]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMusicIconPrefInt]);
+					}
+
+					if (sMusicColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sMusic_imgbtn
+								.getBackground();
+						String cust_img_path_Music = pref.getString(
+								"CUST_IMG_PATH_MUSIC", "nil_10");
+						if (cust_img_path_Music.equals("nil_10")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Music, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sMusicColorPrefInt);
+					}
+					sAppNameString_Music = pref.getString("music_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Music.equals("NO APP SELECTED")){
+						appName_txt.setText("Music");
+					}else{
+						appName_txt.setText(sAppNameString_Music);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("map_btn")) {
+					mMapIconPrefInt = pref.getInt("map_icon_pref", 300);
+					sMapColorPrefInt = pref.getInt("map_COLOR_CHOICE", 2);
+
+					if (mMapIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[51]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMapIconPrefInt]);
+					}
+
+					if (sMapColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sMap_imgbtn
+								.getBackground();
+						String cust_img_path_Map = pref.getString(
+								"CUST_IMG_PATH_MAP", "nil_9");
+						if (cust_img_path_Map.equals("nil_9")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Map, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sMapColorPrefInt);
+					}
+					sAppNameString_Map = pref.getString("map_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Map.equals("NO APP SELECTED")){
+						appName_txt.setText("Map");
+					}else{
+						appName_txt.setText(sAppNameString_Map);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("contact_btn")) {
+					System.out.println("contact_btn");
+					mContactIconPrefInt = pref.getInt("contact_icon_pref", 300);
+					sContactColorPrefInt = pref.getInt("contact_COLOR_CHOICE", 2);
+
+					if (mContactIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[19]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mContactIconPrefInt]);
+					}
+
+					if (sContactColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sContact_imgbtn
+								.getBackground();
+						String cust_img_path_Contact = pref.getString(
+								"CUST_IMG_PATH_CONTACT", "nil_11");
+						if (cust_img_path_Contact.equals("nil_11")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Contact, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sContactColorPrefInt);
+					}
+					sAppNameString_Contact = pref.getString("contact_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Contact.equals("NO APP SELECTED")){
+						appName_txt.setText("Contact");
+					}else{
+						appName_txt.setText(sAppNameString_Contact);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("calculator_btn")) {
+					mCalculatorIconPrefInt = pref.getInt(
+							"calculator_icon_pref", 300);
+					sCalculatorColorPrefInt = pref.getInt(
+							"calculator_COLOR_CHOICE", 2);
+
+					if (mCalculatorIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[10]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mCalculatorIconPrefInt]);
+					}
+
+					if (sCalculatorColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sCalculator_imgbtn
+								.getBackground();
+						String cust_img_path_Calculator = pref.getString(
+								"CUST_IMG_PATH_CALCULATOR", "nil_13");
+						if (cust_img_path_Calculator.equals("nil_13")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Calculator, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sCalculatorColorPrefInt);
+					}
+					sAppNameString_Calculator = pref.getString("calculator_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Calculator.equals("NO APP SELECTED")){
+						appName_txt.setText("Calculator");
+					}else{
+						appName_txt.setText(sAppNameString_Calculator);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("organiser_btn")) {
+					mOrganizerIconPrefInt = pref.getInt(
+							"organizer_icon_pref", 300);
+					sOrganizerColorPrefInt = pref.getInt(
+							"organizer_COLOR_CHOICE", 2);
+
+					if (mOrganizerIconPrefInt == 300) {
+						System.out.println("11");
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[20]);
+					} else {
+						System.out.println("22");
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mOrganizerIconPrefInt]);
+					}
+
+					if (sOrganizerColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sOrganiser_imgbtn
+								.getBackground();
+						String cust_img_path_Organiser = pref.getString(
+								"CUST_IMG_PATH_ORGANIZER", "nil_14");
+						if (cust_img_path_Organiser.equals("nil_14")) {
+
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Organiser, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						System.out.println("222");
+						sColorPicker_imgbtn.setBackgroundColor(sOrganizerColorPrefInt);
+					}
+					sAppNameString_Organiser = pref.getString("organiser_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Organiser.equals("NO APP SELECTED")){
+						appName_txt.setText("Organizer");
+					}else{
+						appName_txt.setText(sAppNameString_Organiser);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("playstore_btn")) {
+					mPlaystoreIconPrefInt = pref.getInt(
+							"playstore_icon_pref", 300);
+					sPlaystoreColorPrefInt = pref.getInt(
+							"playstore_COLOR_CHOICE", 2);
+
+					if (mPlaystoreIconPrefInt == 300) {
+
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[1]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mPlaystoreIconPrefInt]);
+					}
+
+					if (sPlaystoreColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sPlaystore_imgbtn
+								.getBackground();
+						String cust_img_path_Playstore = pref.getString(
+								"CUST_IMG_PATH_PLAYSTORE", "nil_15");
+						if (cust_img_path_Playstore.equals("nil_15")) {
+
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Playstore, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) 
+							{
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} 
+							else
+							{
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} 
+					else 
+					{
+						sColorPicker_imgbtn
+						.setBackgroundColor(sPlaystoreColorPrefInt);
+					}
+					sAppNameString_Playstore = pref.getString("playstore_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Playstore.equals("NO APP SELECTED")){
+						appName_txt.setText("Google PlayStore");
+					}else{
+						appName_txt.setText(sAppNameString_Playstore);
+					}
+
+				}
+			}
+		}
+
+		// Returning from the color picker without a selection
+		if (getIntent().getExtras() != null) {
+			s5 = getIntent().getStringExtra("COLOR_CANCEL");
+			// The color picker was cancelled. The icon comes from the tile's index key, where 300
+			// shows a fixed entry. The background comes from the color key, where 2 restores the
+			// tile's bundled drawable.
+			if (s5 != null && s5.equals("color_cancel")) {
+				// This path sets only the icon and the background. The name line keeps what the
+				// tile branch above set.
+				if (sPref_string != null
+						&& sPref_string.equals("dialer_btn")) {
+					System.out.println("dialer_btn");
+					mDialerIconPrefInt = pref.getInt("dialer_icon_pref", 300);
+					sDialerColorPrefInt = pref.getInt("dialer_COLOR_CHOICE", 2);
+					if (mDialerIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[95]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mDialerIconPrefInt]);
+					}
+					if (sDialerColorPrefInt == 2) {
+						// On a cancelled color pick, a color key still at 2 restores the tile's
+						// bundled background resource. The custom image path and the home tile's
+						// current background are not consulted in this path.
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.phone_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sDialerColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("date_and_time_setting")) {
+					sDateAndTimeSettingColorPrefInt = pref.getInt(
+							"date_and_time_setting_COLOR_CHOICE", 2);
+					if (sDateAndTimeSettingColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.time_bg1);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sDateAndTimeSettingColorPrefInt);
+					}
+					// The date and time tile has no icon and no bound application, so its binding
+					// rows stay hidden after a cancelled color pick.
+					appBind_Layout.setVisibility(View.GONE);
+					appDetail_Layout.setVisibility(View.GONE);
+				} else if (sPref_string != null
+						&& sPref_string.equals("message_btn")) {
+					System.out.println("message_btn");
+					mMessageIconPrefInt = pref.getInt("message_icon_pref", 300);
+					sMessageColorPrefInt = pref.getInt("message_COLOR_CHOICE", 2);
+					if (mMessageIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[79]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMessageIconPrefInt]);
+					}
+					if (sMessageColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.message_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sMessageColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("email_btn")) {
+					System.out.println("email_btn");
+					mEmailIconPrefInt = pref.getInt("email_icon_pref", 300);
+					sEmailColorPrefInt = pref.getInt("email_COLOR_CHOICE", 2);
+					if (mEmailIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[71]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mEmailIconPrefInt]);
+					}
+					if (sEmailColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.mail_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sEmailColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("flashlight_btn")) {
+					System.out.println("flashlight_btn");
+					mFlashlightIconPrefInt = pref.getInt("flashlight_icon_pref", 300);
+					sFlashlightColorPrefInt = pref.getInt("flashlight_COLOR_CHOICE", 2);
+					if (mFlashlightIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[36]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mFlashlightIconPrefInt]);
+					}
+					if (sFlashlightColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.flashlight_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sFlashlightColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("browser_btn")) {
+					System.out.println("browser_btn");
+					mBrowserIconPrefInt = pref.getInt("browser_icon_pref", 300);
+					sBrowserColorPrefInt = pref.getInt("browser_COLOR_CHOICE", 2);
+					if (mBrowserIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[58]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mBrowserIconPrefInt]);
+					}
+					if (sBrowserColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.browser_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sBrowserColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("settings_btn")) {
+					System.out.println("settings_btn");
+					mSettingsIconPrefInt = pref.getInt("settings_icon_pref", 300);
+					sSettingsColorPrefInt = pref.getInt("settings_COLOR_CHOICE", 2);
+					if (mSettingsIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[110]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mSettingsIconPrefInt]);
+					}
+					if (sSettingsColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.settings_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sSettingsColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("clock_btn")) {
+					System.out.println("clock_btn");
+					mClockIconPrefInt = pref.getInt("clock_icon_pref", 300);
+					sClockColorPrefInt = pref.getInt("clock_COLOR_CHOICE", 2);
+					if (mClockIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[17]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mClockIconPrefInt]);
+					}
+					if (sClockColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.alarm_bg1);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sClockColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("camera_btn")) {
+					System.out.println("camera_btn");
+					mCameraIconPrefInt = pref.getInt("camera_icon_pref", 300);
+					sCameraColorPrefInt = pref.getInt("camera_COLOR_CHOICE", 2);
+					if (mCameraIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[12]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mCameraIconPrefInt]);
+					}
+					if (sCameraColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.cam_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sCameraColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("music_btn")) {
+					System.out.println("music_btn");
+					mMusicIconPrefInt = pref.getInt("music_icon_pref", 300);
+					sMusicColorPrefInt = pref.getInt("music_COLOR_CHOICE", 2);
+					if (mMusicIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[55]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMusicIconPrefInt]);
+					}
+					if (sMusicColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.music_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sMusicColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("map_btn")) {
+					System.out.println("map_btn");
+					mMapIconPrefInt = pref.getInt("map_icon_pref", 300);
+					sMapColorPrefInt = pref.getInt("map_COLOR_CHOICE", 2);
+					if (mMapIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[51]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMapIconPrefInt]);
+					}
+					if (sMapColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.map_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sMapColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("contact_btn")) {
+					System.out.println("contact_btn");
+					mContactIconPrefInt = pref.getInt("contact_icon_pref", 300);
+					sContactColorPrefInt = pref.getInt("contact_COLOR_CHOICE", 2);
+					if (mContactIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[19]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mContactIconPrefInt]);
+					}
+					if (sContactColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.contact_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sContactColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("calculator_btn")) {
+					System.out.println("calculator_btn");
+					mCalculatorIconPrefInt = pref.getInt("calculator_icon_pref", 300);
+					sCalculatorColorPrefInt = pref.getInt("calculator_COLOR_CHOICE", 2);
+					if (mCalculatorIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[10]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mCalculatorIconPrefInt]);
+					}
+					if (sCalculatorColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.calculator_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sCalculatorColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("organiser_btn")) {
+					System.out.println("organizer");
+					mOrganizerIconPrefInt = pref.getInt("organizer_icon_pref", 300);
+					sOrganizerColorPrefInt = pref.getInt("organizer_COLOR_CHOICE", 2);
+					if (mOrganizerIconPrefInt == 300) {
+						System.out.println("11");
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[20]);
+					} else {
+						System.out.println("22");
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mOrganizerIconPrefInt]);
+					}
+					if (sOrganizerColorPrefInt == 2) {
+						System.out.println("111");
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.calendar_bg);
+					} else {
+						System.out.println("222");
+						sColorPicker_imgbtn.setBackgroundColor(sOrganizerColorPrefInt);
+					}
+				} else if (sPref_string != null
+						&& sPref_string.equals("playstore_btn")) {
+					System.out.println("playstore_btn");
+					mPlaystoreIconPrefInt = pref.getInt("playstore_icon_pref", 300);
+					sPlaystoreColorPrefInt = pref.getInt("playstore_COLOR_CHOICE", 2);
+					if (mPlaystoreIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[1]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mPlaystoreIconPrefInt]);
+					}
+					if (sPlaystoreColorPrefInt == 2) {
+						sColorPicker_imgbtn.setBackgroundResource(R.drawable.playstore_bg);
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sPlaystoreColorPrefInt);
+					}
+				}
+			}
+		}
+
+		sAppBinder_imgbtn.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// Opens the list of installed applications. Its outcome returns as "APP_PACKAGE"
+				// or "APP_CANCEL" on the next intent to this activity.
+				bindApp_Intent = new Intent(getApplicationContext(),
+						ListInstalledApps.class);
+				startActivity(bindApp_Intent);
+			}
+		});
+
+		// Returning from the app binder with a selected application
+		if (getIntent().getExtras() != null) {
+			s4 = getIntent().getStringExtra("APP_PACKAGE");
+			// An application was bound. The tile's icon and background are rebuilt from
+			// preferences, and the name line shows whatever is stored under the tile's
+			// "_APP_PACKAGE_PRF" key.
+			if (s4 != null && s4.equals("app_package")) {
+
+				// Default options, as in the other return paths.
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				if (sPref_string != null
+						&& sPref_string.equals("dialer_btn")) {
+					mDialerIconPrefInt = pref.getInt("dialer_icon_pref",
+							300);
+					sDialerColorPrefInt = pref.getInt("dialer_COLOR_CHOICE", 2);
+					if (mDialerIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[95]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mDialerIconPrefInt]);
+					}
+
+					if (sDialerColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sDialer_imgbtn
+								.getBackground();
+						String cust_img_path_Dial = pref.getString(
+								"CUST_IMG_PATH_DIALER", "nil_1");
+						if (cust_img_path_Dial.equals("nil_1")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Dial, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sDialerColorPrefInt);
+					}
+					sAppNameString_Dialer = pref.getString("dialer_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Dialer.equals("NO APP SELECTED")){
+						appName_txt.setText("Dialer");
+					}else{
+						appName_txt.setText(sAppNameString_Dialer);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("message_btn")) {
+					mMessageIconPrefInt = pref.getInt("message_icon_pref",
+							300);
+					sMessageColorPrefInt = pref.getInt("message_COLOR_CHOICE",
+							2);
+					if (mMessageIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[79]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMessageIconPrefInt]);
+					}
+
+					if (sMessageColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sMessage_imgbtn
+								.getBackground();
+						String cust_img_path_Message = pref.getString(
+								"CUST_IMG_PATH_MESSAGE", "nil_2");
+						if (cust_img_path_Message.equals("nil_2")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Message, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sMessageColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------33");
+					}
+					sAppNameString_Message = pref.getString("message_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Message.equals("NO APP SELECTED")){
+						appName_txt.setText("Message");
+					}else{
+						appName_txt.setText(sAppNameString_Message);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("email_btn")) {
+					mEmailIconPrefInt = pref.getInt("email_icon_pref", 300);
+					sEmailColorPrefInt = pref.getInt("email_COLOR_CHOICE", 2);
+
+					if (mEmailIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[71]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mEmailIconPrefInt]);
+					}
+
+					if (sEmailColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sEmail_imgbtn
+								.getBackground();
+						String cust_img_path_Email = pref.getString(
+								"CUST_IMG_PATH_EMAIL", "nil_3");
+						if (cust_img_path_Email.equals("nil_3")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Email, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sEmailColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------35");
+					}
+					sAppNameString_Email  = pref.getString("email_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Email.equals("NO APP SELECTED")){
+						appName_txt.setText("Email");
+					}else{
+						appName_txt.setText(sAppNameString_Email);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("flashlight_btn")) {
+					mFlashlightIconPrefInt = pref.getInt(
+							"flashlight_icon_pref", 300);
+					sFlashlightColorPrefInt = pref.getInt(
+							"flashlight_COLOR_CHOICE", 2);
+
+					if (mFlashlightIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[36]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mFlashlightIconPrefInt]);
+					}
+
+					if (sFlashlightColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sFlashlight_imgbtn
+								.getBackground();
+						String cust_img_path_Flashlight = pref.getString(
+								"CUST_IMG_PATH_FLASHLIGHT", "nil_4");
+						if (cust_img_path_Flashlight.equals("nil_4")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Flashlight, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sFlashlightColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------37");
+					}
+					sAppNameString_Flashlisght = pref.getString("flashlight_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Flashlisght.equals("NO APP SELECTED")){
+						appName_txt.setText("Flashlight");
+					}else{
+						appName_txt.setText(sAppNameString_Flashlisght);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("browser_btn")) {
+					mBrowserIconPrefInt = pref.getInt("browser_icon_pref",
+							300);
+					sBrowserColorPrefInt = pref.getInt("browser_COLOR_CHOICE",
+							2);
+
+					if (mBrowserIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[58]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mBrowserIconPrefInt]);
+					}
+
+					if (sBrowserColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sBrowser_imgbtn
+								.getBackground();
+						String cust_img_path_Browser = pref.getString(
+								"CUST_IMG_PATH_BROWSER", "nil_5");
+						if (cust_img_path_Browser.equals("nil_5")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Browser, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sBrowserColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------39");
+					}
+					sAppNameString_Browser = pref.getString("browser_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Browser.equals("NO APP SELECTED")){
+						appName_txt.setText("Browser");
+					}else{
+						appName_txt.setText(sAppNameString_Browser);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("settings_btn")) {
+					mSettingsIconPrefInt = pref.getInt("settings_icon_pref",
+							300);
+					sSettingsColorPrefInt = pref.getInt("settings_COLOR_CHOICE",
+							2);
+
+					if (mSettingsIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[110]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mSettingsIconPrefInt]);
+					}
+
+					if (sSettingsColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sSettings_imgbtn
+								.getBackground();
+						String cust_img_path_Settings = pref.getString(
+								"CUST_IMG_PATH_SETTINGS", "nil_6");
+						if (cust_img_path_Settings.equals("nil_6")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Settings, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sSettingsColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------40");
+					}
+					sAppNameString_Settings = pref.getString("settings_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Settings.equals("NO APP SELECTED")){
+						appName_txt.setText("Settings");
+					}else{
+						appName_txt.setText(sAppNameString_Settings);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("clock_btn")) {
+					mClockIconPrefInt = pref.getInt("clock_icon_pref", 300);
+					sClockColorPrefInt = pref.getInt("clock_COLOR_CHOICE", 2);
+
+					if (mClockIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[17]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mClockIconPrefInt]);
+					}
+
+					if (sClockColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sClock_imgbtn
+								.getBackground();
+						String cust_img_path_Clock = pref.getString(
+								"CUST_IMG_PATH_CLOCK", "nil_7");
+						if (cust_img_path_Clock.equals("nil_7")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Clock, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sClockColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------42");
+					}
+					sAppNameString_Clock = pref.getString("clock_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Clock.equals("NO APP SELECTED")){
+						appName_txt.setText("Clock");
+					}else{
+						appName_txt.setText(sAppNameString_Clock);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("camera_btn")) {
+					mCameraIconPrefInt = pref.getInt("camera_icon_pref", 300);
+					sCameraColorPrefInt = pref.getInt("camera_COLOR_CHOICE", 2);
+
+					if (mCameraIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[12]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mCameraIconPrefInt]);
+					}
+
+					if (sCameraColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sCamera_imgbtn
+								.getBackground();
+						String cust_img_path_Camera = pref.getString(
+								"CUST_IMG_PATH_CAMERA", "nil_8");
+						if (cust_img_path_Camera.equals("nil_8")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Camera, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						System.out.println("camera_color_prefInt++++"+sCameraColorPrefInt);
+						sColorPicker_imgbtn.setBackgroundColor(sCameraColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------44");
+					}
+					sAppNameString_Camera = pref.getString("camera_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Camera.equals("NO APP SELECTED")){
+						appName_txt.setText("Camera");
+					}else{
+						appName_txt.setText(sAppNameString_Camera);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("map_btn")) {
+					mMapIconPrefInt = pref.getInt("map_icon_pref", 300);
+					sMapColorPrefInt = pref.getInt("map_COLOR_CHOICE", 2);
+
+					if (mMapIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[51]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMapIconPrefInt]);
+					}
+
+					if (sMapColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sMap_imgbtn
+								.getBackground();
+						String cust_img_path_Map = pref.getString(
+								"CUST_IMG_PATH_MAP", "nil_9");
+						if (cust_img_path_Map.equals("nil_9")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Map, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sMapColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------46");
+					}
+					sAppNameString_Map = pref.getString("map_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Map.equals("NO APP SELECTED")){
+						appName_txt.setText("Map");
+					}else{
+						appName_txt.setText(sAppNameString_Map);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("music_btn")) {
+					mMusicIconPrefInt = pref.getInt("music_icon_pref", 300);
+					sMusicColorPrefInt = pref.getInt("music_COLOR_CHOICE", 2);
+
+					if (mMusicIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[55]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mMusicIconPrefInt]);
+					}
+
+					if (sMusicColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sMusic_imgbtn
+								.getBackground();
+						String cust_img_path_Music = pref.getString(
+								"CUST_IMG_PATH_MUSIC", "nil_10");
+						if (cust_img_path_Music.equals("nil_10")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Music, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sMusicColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------48");
+					}
+					sAppNameString_Music = pref.getString("music_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Music.equals("NO APP SELECTED")){
+						appName_txt.setText("Music");
+					}else{
+						appName_txt.setText(sAppNameString_Music);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("contact_btn")) {
+					mContactIconPrefInt = pref.getInt("contact_icon_pref", 300);
+					sContactColorPrefInt = pref.getInt("contact_COLOR_CHOICE", 2);
+
+					if (mContactIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[10]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mContactIconPrefInt]);
+					}
+
+					if (sContactColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sContact_imgbtn
+								.getBackground();
+						String cust_img_path_Contact = pref.getString(
+								"CUST_IMG_PATH_CONTACT", "nil_11");
+						if (cust_img_path_Contact.equals("nil_11")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Contact, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sContactColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------49");
+					}
+					sAppNameString_Contact = pref.getString("contact_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Contact.equals("NO APP SELECTED")){
+						appName_txt.setText("Contact");
+					}else{
+						appName_txt.setText(sAppNameString_Contact);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("calculator_btn")) {
+					mCalculatorIconPrefInt = pref.getInt(
+							"calculator_icon_pref", 300);
+					sCalculatorColorPrefInt = pref.getInt(
+							"calculator_COLOR_CHOICE", 2);
+
+					if (mCalculatorIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[10]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mCalculatorIconPrefInt]);
+					}
+
+					if (sCalculatorColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sCalculator_imgbtn
+								.getBackground();
+						String cust_img_path_Clac = pref.getString(
+								"CUST_IMG_PATH_CALCULATOR", "nil_13");
+						if (cust_img_path_Clac.equals("nil_13")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Clac, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sCalculatorColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------49");
+					}
+					sAppNameString_Calculator = pref.getString("calculator_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Calculator.equals("NO APP SELECTED")){
+						appName_txt.setText("Calculator");
+					}else{
+						appName_txt.setText(sAppNameString_Calculator);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("organiser_btn")) {
+					mOrganizerIconPrefInt = pref.getInt(
+							"organiser_icon_pref", 300);
+					sOrganizerColorPrefInt = pref.getInt(
+							"organizer_COLOR_CHOICE", 2);
+
+					if (mOrganizerIconPrefInt == 300) {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[20]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mOrganizerIconPrefInt]);
+					}
+
+					if (sOrganizerColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sOrganiser_imgbtn
+								.getBackground();
+						String cust_img_path_Organizer = pref.getString(
+								"CUST_IMG_PATH_ORGANIZER", "nil_14");
+						if (cust_img_path_Organizer.equals("nil_14")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Organizer, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn.setBackgroundColor(sOrganizerColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------51");
+					}
+					sAppNameString_Organiser = pref.getString("organiser_btn_APP_PACKAGE_PRF",
+							"NO APP SELECTED");
+					if(sAppNameString_Organiser.equals("NO APP SELECTED")){
+						appName_txt.setText("Organizer");
+					}else{
+						appName_txt.setText(sAppNameString_Organiser);
+					}
+
+				} else if (sPref_string != null
+						&& sPref_string.equals("playstore_btn")) {
+					mPlaystoreIconPrefInt = pref.getInt(
+							"playstore_sicon_pref", 300);
+					sPlaystoreColorPrefInt = pref.getInt(
+							"playstore_COLOR_CHOICE", 2);
+
+					if (mPlaystoreIconPrefInt == 300) {
+
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[1]);
+					} else {
+						sIcon_imgbtn
+						.setImageResource(IconConstants.mThumbIds[mPlaystoreIconPrefInt]);
+					}
+
+					if (sPlaystoreColorPrefInt == 2) {
+						Drawable bgDrawable = MetroHomeScreenFragement.sPlaystore_imgbtn
+								.getBackground();
+						String cust_img_path_Playstore = pref.getString(
+								"CUST_IMG_PATH_PLAYSTORE", "nil_15");
+						if (cust_img_path_Playstore.equals("nil_15")) {
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(bgDrawable);
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(bgDrawable);
+							}
+						} else {
+							Bitmap bitmap = BitmapFactory.decodeFile(
+									cust_img_path_Playstore, options);
+							final int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+							if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+								sColorPicker_imgbtn.setBackground(new BitmapDrawable(
+										getResources(), bitmap));
+							} else {
+								sColorPicker_imgbtn
+								.setBackgroundDrawable(new BitmapDrawable(
+										getResources(), bitmap));
+							}
+						}
+					} else {
+						sColorPicker_imgbtn
+						.setBackgroundColor(sPlaystoreColorPrefInt);
+						System.out.println("COLOR_BUTTON-----------------------------53");
+					}
+				}
+				System.out.println("COLOR_BUTTON-----------------------------54");
+				// The shared "APP_PACKAGE_PRF" value is kept in the static sAppPref_string. "ab"
+				// is what it holds when the key was never written.
+				sAppPref_string = pref.getString("APP_PACKAGE_PRF","ab");
+				System.out.println("app_prefString======================================="+sAppPref_string);
+
+			}
+		}
+	}
+	/**
+	 * Stores the marker that the showcase tour was acknowledged. As an inner class it writes
+	 * through the activity's shared editor field.
+	 */
+	public class ShowCaseAsynTask extends AsyncTask<Void, Void, Void>
+    {
+
+		@Override
+		protected Void doInBackground(Void... params) 
+		{
+			// commit writes to disk synchronously, so it runs here in doInBackground rather than
+			// on the main thread. Any stored value other than "nil" keeps the tour from showing
+			// again.
+			editor.putString("showcase_firstTime","first");
+			editor.commit();
+			return null;
+		}
+    	
+    }
+
+	
+}
