@@ -436,8 +436,7 @@ public class CropActivity extends Activity {
 				String filepath_btmp = bitmapfile.getPath().toString();
 
 				// Each tile stores its image path and writes 2 to its own COLOR_CHOICE key.
-				// Readers must use these exact key names; the organiser tile spells both of its
-				// keys as "ORGANIZER"/"organizer".
+				// Readers must use these exact key names.
 				if (sButton_strng != null && sButton_strng.equals("dialer_btn")) {
 					editor.putString("CUST_IMG_PATH_DIALER", filepath_btmp);
 					editor.putInt("dialer_COLOR_CHOICE", 2);
@@ -506,7 +505,7 @@ public class CropActivity extends Activity {
 				}else if (sButton_strng != null
 						&& sButton_strng.equals("organiser_btn")) {
 					editor.putString("CUST_IMG_PATH_ORGANIZER", filepath_btmp);
-					editor.putInt("organizer_COLOR_CHOICE", 2);
+					editor.putInt("organiser_COLOR_CHOICE", 2);
 					editor.commit();
 				}else if (sButton_strng != null
 						&& sButton_strng.equals("playstore_btn")) {
