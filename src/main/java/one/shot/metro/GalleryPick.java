@@ -88,9 +88,9 @@ public class GalleryPick extends Activity
 		
 	    // //display save button if the fourth image is not the placeholder icon////////////
 	    Drawable drawable = getResources().getDrawable(R.drawable.images_ico);
-        // This compares Bitmap references, not pixels. The save button shows only when the fourth
-        // view holds a different bitmap object from the placeholder resource. Both drawables must
-        // be BitmapDrawable, or the casts throw.
+        // This compares Bitmap references, not pixels. The layout already shows the save button;
+        // this only shows it too when the fourth view holds a different bitmap object from the
+        // placeholder resource. Both drawables must be BitmapDrawable, or the casts throw.
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 		
 		Drawable drawble2 = mImageView4.getDrawable();

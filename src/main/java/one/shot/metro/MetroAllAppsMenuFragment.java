@@ -506,8 +506,8 @@ public class MetroAllAppsMenuFragment extends Fragment {
 							System.out
 									.println("========else if(mFilteredList.isEmpty())==========");
 
-							// Counts down 5000 ms in 1000 ms ticks. onTick does nothing, so only
-							// onFinish has an effect.
+							// Counts down 5000 ms in 1000 ms ticks; onTick does nothing. With no match it
+							// is cancelled and onFinish runs at once, so it does not fire again later.
 							final TextCounter tc = new TextCounter(5000, 1000);
 							tc.start();
 
@@ -524,6 +524,7 @@ public class MetroAllAppsMenuFragment extends Fragment {
 											.getItemView());
 								}
 							} else {
+								tc.cancel();
 								tc.onFinish();
 							}
 						}
