@@ -153,6 +153,8 @@ public class MetroHomeScreenFragement extends Fragment {
 		// pictures GalleryPick shows by default.
 		mSlideShow = (SlideShow) fragmentView.findViewById(R.id.slidingImageView);
 		mSlideShow.setAdapter(new SlideShowAdapter());
+		// A tile opens on its first tap: no touch is spent on taking focus
+		mSlideShow.setFocusableInTouchMode(false);
 		mSlideShow.setOnClickListener(new View.OnClickListener() {
 
 			@Override

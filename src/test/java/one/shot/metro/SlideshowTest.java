@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class SlideshowTest {
 		assertFalse(drawing.contains("drawable/slide_img"));
 	}
 
-	/** What a new home screen's slideshow tile draws; a tap on the tile must open GalleryPick. */
+	/** What a new home screen's slideshow tile draws; one tap on the tile must open GalleryPick. */
 	private static String homeSlideshowDrawing() {
 		Activity launcher = Robolectric.buildActivity(MetroLauncherActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
@@ -83,7 +84,11 @@ public class SlideshowTest {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(tile.getWidth(), tile.getHeight(),
 				Bitmap.Config.ARGB_8888));
 		tile.draw(canvas);
-		tile.performClick();
+		// One touch, down and up, as a finger taps
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+		}
+		ShadowLooper.idleMainLooper();
 		assertEquals(GalleryPick.class.getName(), shadowOf(launcher).getNextStartedActivity()
 				.getComponent().getClassName());
 		return shadowOf(canvas).getDescription();
