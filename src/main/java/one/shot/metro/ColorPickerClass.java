@@ -37,8 +37,7 @@ public class ColorPickerClass extends Activity implements ColorPicker.OnColorCha
 	public SharedPreferences pref;
 	
 	/**
-	 * Set only when the apply button is pressed, and read by Save. It stays at 0 until the first
-	 * apply.
+	 * Set when the apply button is pressed, which Save also does, and read by Save.
 	 */
 	public int mColorChoice_int;
 
@@ -197,9 +196,9 @@ public class ColorPickerClass extends Activity implements ColorPicker.OnColorCha
         		String bs2 ="My Breadcrumb2--ColorPickerClass";
 				Crittercism.leaveBreadcrumb(bs2);
 				
-				// Save never writes preferences; only the apply button does. mColorChoice_int is
-				// set only in the apply handler, so pressing Save without applying first paints
-				// this view and sends the int field default, 0.
+				// Save applies the picker's current colour first, so the colour stored, painted
+				// and sent is the one on the wheel even when apply was not pressed.
+				mChangeColor_btn.performClick();
 				TileSettings.sColorPicker_imgbtn.setBackgroundColor(mColorChoice_int);
 				
 				mBackToSettngs_intent = new Intent(ColorPickerClass.this, TileSettings.class);

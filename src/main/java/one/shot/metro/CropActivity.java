@@ -415,6 +415,13 @@ public class CropActivity extends Activity {
 
 			try {
 
+				FileOutputStream fos = new FileOutputStream(bitmapfile);
+				try {
+					fos.write(mByteArray1);
+				} finally {
+					fos.close();
+				}
+
 				// Tries to make the file visible in the Gallery app immediately
 				Intent mediaScanIntent = new Intent(
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -422,12 +429,8 @@ public class CropActivity extends Activity {
 				System.out.println("bitmapfile.getPath()===>> "+bitmapfile.getPath());
 				Uri contentUri = Uri.fromFile(f);
 				mediaScanIntent.setData(contentUri);
-				// The scan broadcast is sent before the bytes below are written to the same path.
+				// The scan broadcast is sent once the bytes above are written to the same path.
 				this.sendBroadcast(mediaScanIntent);
-
-				FileOutputStream fos = new FileOutputStream(bitmapfile);
-				fos.write(mByteArray1);
-				fos.close();
 				System.out
 						.println("Cropped Image File path==========>> "
 								+ bitmapfile.getPath()
@@ -545,6 +548,11 @@ public class CropActivity extends Activity {
 
 		final FileDescriptor fd = pfd.getFileDescriptor();
 		bitmap = BitmapFactory.decodeFileDescriptor(fd);
+		try {
+			pfd.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		if (bitmap == null) {
 			bitmap = null;

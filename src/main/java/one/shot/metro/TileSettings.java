@@ -34,7 +34,7 @@ import com.github.espiandev.showcaseview.ShowcaseViews;
 
 import java.io.File;
 import java.io.FileDescriptor;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import one.shot.constants.IconConstants;
 import one.shot.metro.bindapplist.ListInstalledApps;
@@ -4236,7 +4236,7 @@ public class TileSettings extends Activity {
      * Loads the image behind uri sized to cover a w by h box with its aspect ratio kept, so one
      * side equals the target and the other is at least as large. w and h must be above zero,
      * because the integer division below throws ArithmeticException on zero and only
-     * FileNotFoundException is caught. Returns null when the uri cannot be opened or the data does
+     * IOException is caught. Returns null when the uri cannot be opened or the data does
      * not decode.
      */
     public static Bitmap getImageFromUri(Context ctx,Uri uri,int w,int h,boolean extractImg) {
@@ -4312,8 +4312,9 @@ public class TileSettings extends Activity {
                 
                 bitmap = scaledBitmap;
             }
+            parcelFileDescriptor.close();
             
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
         return bitmap;
     }
@@ -4491,7 +4492,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("email_btn")) {
-                    if (!cust_img_path_Email.equals("nil_2")) {
+                    if (!cust_img_path_Email.equals("nil_3")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Email, options);
                         if (currentapiVersion >= 16) {
@@ -4503,7 +4504,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("flashlight_btn")) {
-                    if (!cust_img_path_Flash.equals("nil_2")) {
+                    if (!cust_img_path_Flash.equals("nil_4")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Flash, options);
                         if (currentapiVersion >= 16) {
@@ -4515,7 +4516,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("browser_btn")) {
-                    if (!cust_img_path_Browser.equals("nil_2")) {
+                    if (!cust_img_path_Browser.equals("nil_5")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Browser, options);
                         if (currentapiVersion >= 16) {
@@ -4527,7 +4528,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("settings_btn")) {
-                    if (!cust_img_path_Settings.equals("nil_2")) {
+                    if (!cust_img_path_Settings.equals("nil_6")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Settings, options);
                         if (currentapiVersion >= 16) {
@@ -4539,7 +4540,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("clock_btn")) {
-                    if (!cust_img_path_Clock.equals("nil_2")) {
+                    if (!cust_img_path_Clock.equals("nil_7")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Clock, options);
                         if (currentapiVersion >= 16) {
@@ -4551,7 +4552,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("camera_btn")) {
-                    if (!cust_img_path_Camera.equals("nil_2")) {
+                    if (!cust_img_path_Camera.equals("nil_8")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Camera, options);
                         if (currentapiVersion >= 16) {
@@ -4563,7 +4564,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("map_btn")) {
-                    if (!cust_img_path_Map.equals("nil_2")) {
+                    if (!cust_img_path_Map.equals("nil_9")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Map, options);
                         if (currentapiVersion >= 16) {
@@ -4575,7 +4576,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("music_btn")) {
-                    if (!cust_img_path_Music.equals("nil_2")) {
+                    if (!cust_img_path_Music.equals("nil_10")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Music, options);
                         if (currentapiVersion >= 16) {
@@ -4587,7 +4588,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("contact_btn")) {
-                    if (!cust_img_path_Contact.equals("nil_2")) {
+                    if (!cust_img_path_Contact.equals("nil_11")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Contact, options);
                         if (currentapiVersion >= 16) {
@@ -4599,7 +4600,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("calculator_btn")) {
-                    if (!cust_img_path_Calc.equals("nil_2")) {
+                    if (!cust_img_path_Calc.equals("nil_13")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Calc, options);
                         if (currentapiVersion >= 16) {
@@ -4611,7 +4612,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("organiser_btn")) {
-                    if (!cust_img_path_Organizer.equals("nil_2")) {
+                    if (!cust_img_path_Organizer.equals("nil_14")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Organizer, options);
                         if (currentapiVersion >= 16) {
@@ -4623,7 +4624,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("playstore_btn")) {
-                    if (!cust_img_path_Playstore.equals("nil_2")) {
+                    if (!cust_img_path_Playstore.equals("nil_15")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Playstore, options);
                         if (currentapiVersion >= 16) {
@@ -4635,7 +4636,7 @@ public class TileSettings extends Activity {
                     }
                 }
                 else if (sPref_string != null && sPref_string.equals("date_and_time_setting")) {
-                    if (!cust_img_path_DatenTimeSettings.equals("nil_2")) {
+                    if (!cust_img_path_DatenTimeSettings.equals("nil_12")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_DatenTimeSettings, options);
                         if (currentapiVersion >= 16) {
@@ -5744,7 +5745,7 @@ public class TileSettings extends Activity {
 				// finish removes this screen, so going back from the launcher does not return to a
 				// half-applied edit.
 				finish();
-				Toast.makeText(TileSettings.this,"Tile Settings Saved", 3000).show();
+				Toast.makeText(TileSettings.this,"Tile Settings Saved", Toast.LENGTH_LONG).show();
 			}
         });
         

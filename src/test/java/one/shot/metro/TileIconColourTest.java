@@ -89,6 +89,19 @@ public class TileIconColourTest {
 	}
 
 	@Test
+	public void saveWithoutApplyReturnsTheWheelsColour() {
+		ColorPickerClass picker = openColourPicker(openFromDialerTile());
+		ColorPicker wheel = (ColorPicker) picker.findViewById(R.id.picker);
+		wheel.setColor(BLUE);
+		int colour = wheel.getColor();
+		picker.findViewById(R.id.save_color_btn).performClick();
+		Intent back = next(picker);
+		assertEquals(colour, back.getIntExtra("color_choice", 0));
+		assertEquals(colour, pref.getInt("dialer_COLOR_CHOICE", 2));
+		assertEquals(colour, colourOf(build(TileSettings.class, back).findViewById(R.id.tile_colorpicker_img_btn)));
+	}
+
+	@Test
 	public void cancelAndBackPutTheTileBackToTheColourSettingsHold() {
 		// A tile coloured earlier; an apply in the picker stores at once, Cancel does not undo it
 		pref.edit().putInt("dialer_COLOR_CHOICE", BLUE).commit();

@@ -156,7 +156,7 @@ public class ListInstalledApps extends Activity implements AdapterView.OnItemCli
                         // leaves the overlay unchanged.
                         String firstLetter = String.valueOf(s.charAt(0));
 
-                        if(!mShowing && firstLetter != mPrevLetter){
+                        if(!mShowing && !firstLetter.equals(mPrevLetter)){
                             mShowing = true;
                             mDialogText.startAnimation(fadeIn);
                             mDialogText.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public class ListInstalledApps extends Activity implements AdapterView.OnItemCli
         // Any exception from removing the view is caught and printed, so destruction always
         // finishes.
         try {
-            mWindowManager.removeView(mDialogText);
+            mLayoutOverlay.removeView(mDialogText);
             mReady = false;
 
         } catch (Exception e) {
