@@ -21,8 +21,8 @@ import com.larswerkman.holocolorpicker.SVBar;
 /**
  * Screen for picking one colour for a single home screen tile. Which tile is being edited is read
  * from TileSettings.sPref_string. Three actions: apply, which saves to preferences and updates the
- * preview; save, which returns the colour to TileSettings; and cancel or Back, which restores the
- * tile's previous background.
+ * preview; save, which applies and returns the colour to TileSettings; and cancel or Back, which
+ * restores the tile's previous background.
  */
 public class ColorPickerClass extends Activity implements ColorPicker.OnColorChangedListener{
 
