@@ -115,9 +115,9 @@ public class GalleryPick extends Activity
 		{
 	    System.out.println("=====Anim_check=====true");
 		System.out.println("userImagPref1 value------> " + mUserImagPref1);
-		// Only the first slot's flag decides whether all four paths are loaded. A path still at
-		// its "nil_N" default decodes to null and leaves that view empty.
-		if (mUserImagPref1) // //////user has picked own images
+		// Any slot's flag loads all four paths. A path still at its "nil_N" default decodes to
+		// null, and that view shows its default picture.
+		if (mUserImagPref1 || mUserImagPref2 || mUserImagPref3 || mUserImagPref4) // //////user has picked own images
 		{
 			String photoPath1 = pref.getString("PIC_1_PATH", "nil_1");
 			String photoPath2 = pref.getString("PIC_2_PATH", "nil_2");
@@ -132,13 +132,25 @@ public class GalleryPick extends Activity
 			mUserBitmap4 = BitmapFactory.decodeFile(photoPath4, opts);
 
 			System.out.println(".............user pref1.............");
-			mImageView1.setImageBitmap(mUserBitmap1);
+			if (mUserBitmap1 != null)
+				mImageView1.setImageBitmap(mUserBitmap1);
+			else
+				mImageView1.setImageResource(R.drawable.slide_img1);
 			System.out.println(".............user pref2.............");
-			mImageView2.setImageBitmap(mUserBitmap2);
+			if (mUserBitmap2 != null)
+				mImageView2.setImageBitmap(mUserBitmap2);
+			else
+				mImageView2.setImageResource(R.drawable.slide_img2);
 			System.out.println(".............user pref3.............");
-			mImageView3.setImageBitmap(mUserBitmap3);
+			if (mUserBitmap3 != null)
+				mImageView3.setImageBitmap(mUserBitmap3);
+			else
+				mImageView3.setImageResource(R.drawable.slide_img3);
 			System.out.println(".............user pref4.............");
-			mImageView4.setImageBitmap(mUserBitmap4);
+			if (mUserBitmap4 != null)
+				mImageView4.setImageBitmap(mUserBitmap4);
+			else
+				mImageView4.setImageResource(R.drawable.img23);
 		}
 
 		}
@@ -382,16 +394,18 @@ public class GalleryPick extends Activity
 				File f = new File(mPictureFile1.getPath());
 				Uri contentUri = Uri.fromFile(f);
 				mediaScanIntent.setData(contentUri);
-				this.sendBroadcast(mediaScanIntent);
 				// Each slot has a fixed file name, so a new pick overwrites the previous picture
 				// for that slot.
-				FileOutputStream fos = new FileOutputStream(mPictureFile1);
-				fos.write(mByteArray1);
-				fos.close();
+				try (FileOutputStream fos = new FileOutputStream(mPictureFile1))
+				{
+					fos.write(mByteArray1);
+				}
+				// Scanned once written, so the gallery indexes the new picture
+				this.sendBroadcast(mediaScanIntent);
 				// ///////////////////////////////////////////////
 				mEditor = pref.edit();
-				// FIRST_IMAGE_CLICKED is the flag onCreate reads to decide whether to load the
-				// PIC_*_PATH files, so it is set only after the file was written.
+				// FIRST_IMAGE_CLICKED is one of the flags onCreate reads to decide whether to load
+				// the PIC_*_PATH files, so it is set only after the file was written.
 				mEditor.putBoolean("FIRST_IMAGE_CLICKED", true);
 				mEditor.commit();
 				picStrng1 = mPictureFile1.getPath().toString();
@@ -442,10 +456,12 @@ public class GalleryPick extends Activity
 				File f = new File(mPictureFile2.getPath());
 				Uri contentUri = Uri.fromFile(f);
 				mediaScanIntent.setData(contentUri);
+				try (FileOutputStream fos = new FileOutputStream(mPictureFile2))
+				{
+					fos.write(mByteArray2);
+				}
+				// Scanned once written, so the gallery indexes the new picture
 				this.sendBroadcast(mediaScanIntent);
-				FileOutputStream fos = new FileOutputStream(mPictureFile2);
-				fos.write(mByteArray2);
-				fos.close();
 				// //////////////////////////////////////
 				mEditor = pref.edit();
 				mEditor.putBoolean("SECOND_IMAGE_CLICKED", true);
@@ -504,10 +520,12 @@ public class GalleryPick extends Activity
 				File f = new File(mPictureFile3.getPath());
 				Uri contentUri = Uri.fromFile(f);
 				mediaScanIntent.setData(contentUri);
+				try (FileOutputStream fos = new FileOutputStream(mPictureFile3))
+				{
+					fos.write(mByteArray3);
+				}
+				// Scanned once written, so the gallery indexes the new picture
 				this.sendBroadcast(mediaScanIntent);
-				FileOutputStream fos = new FileOutputStream(mPictureFile3);
-				fos.write(mByteArray3);
-				fos.close();
 				mEditor = pref.edit();
 				mEditor.putBoolean("THIRD_IMAGE_CLICKED", true);
 				mEditor.commit();
@@ -563,10 +581,12 @@ public class GalleryPick extends Activity
 				File f = new File(mPictureFile4.getPath());
 				Uri contentUri = Uri.fromFile(f);
 				mediaScanIntent.setData(contentUri);
+				try (FileOutputStream fos = new FileOutputStream(mPictureFile4))
+				{
+					fos.write(mByteArray4);
+				}
+				// Scanned once written, so the gallery indexes the new picture
 				this.sendBroadcast(mediaScanIntent);
-				FileOutputStream fos = new FileOutputStream(mPictureFile4);
-				fos.write(mByteArray4);
-				fos.close();
 				
 				mEditor = pref.edit();
 				mEditor.putBoolean("FOURTH_IMAGE_CLICKED", true);
@@ -663,6 +683,12 @@ public class GalleryPick extends Activity
 					// The decoder returns null for data it cannot read, and then null is returned
 					// without scaling.
 					Bitmap b = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(), null, o);
+					try
+					{
+						pfd.close();
+					}
+					catch (IOException e)
+					{}
 					if (b != null)
 					{
 						int bWidth = b.getWidth();
@@ -713,8 +739,10 @@ public class GalleryPick extends Activity
 				}
 				// Create the bitmap with the new width-height
 				newImg = Bitmap.createScaledBitmap(b, nWidth, nHeight, false);
-				// Only the scaled copy is returned, so the full decoded bitmap is released here.
-				b.recycle();
+				// Only the scaled copy is returned, so the full decoded bitmap is released here,
+				// unless it already had the new size and is itself the copy.
+				if (newImg != b)
+					b.recycle();
 			}
 		return newImg;
 	 }

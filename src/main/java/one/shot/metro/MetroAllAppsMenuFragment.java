@@ -64,6 +64,7 @@ public class MetroAllAppsMenuFragment extends Fragment {
 
 	private CheckBox mSearchListButton;
 	private EditText mSearchEdittext;
+	private FilterAppsList mFilterTask;
 	public static SquareProgression mLoaderProgress;
 	private SlidingDrawer mQuickActionsDrawer;
 	private ImageView mQuickActionsDrawerArrow;
@@ -193,8 +194,10 @@ public class MetroAllAppsMenuFragment extends Fragment {
 					try {
 
 						// Each text change starts its own FilterAppsList. Its constructor empties
-						// the holder at once, and its matches are appended when it finishes.
-						new FilterAppsList(s.toString()).execute();
+						// the holder at once, and its matches are appended when it finishes,
+						// unless a later text change has started another one.
+						mFilterTask = new FilterAppsList(s.toString());
+						mFilterTask.execute();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -333,6 +336,15 @@ public class MetroAllAppsMenuFragment extends Fragment {
 		}
 	}
 
+	@Override
+	public void onDetach() {
+		super.onDetach();
+		// The static callback would keep this activity after it is gone; onAttach sets it again.
+		// A newer launcher's callback stays.
+		if (mCallback == getActivity())
+			mCallback = null;
+	}
+
 	// Callback that delivers the LauncherApplicationInfo of an app to pin
 
 	public interface OnPinAppSelectedListener {
@@ -340,12 +352,18 @@ public class MetroAllAppsMenuFragment extends Fragment {
 	}
 
 	private void showVirturalKeyboard() {
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask tk = new TimerTask() {
 
 			@Override
 			public void run() {
-				InputMethodManager m = (InputMethodManager) getActivity()
+				// One toggle per timer, so its thread ends here; a fragment detached meanwhile has
+				// no activity to ask.
+				timer.cancel();
+				Activity activity = getActivity();
+				if (activity == null)
+					return;
+				InputMethodManager m = (InputMethodManager) activity
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (m != null) {
 					m.toggleSoftInput(0, 1);
@@ -395,9 +413,11 @@ public class MetroAllAppsMenuFragment extends Fragment {
 								mHeaderCountText
 										.setText(String.valueOf(mInfo.size()));
 								mLoaderProgress.setVisibility(View.GONE);
-								// Sorts the shared static list in place, so later filtering also
-								// walks it in name order.
-								Collections.sort(mInfo,
+								// Sorts a copy of the shared static list and puts it in its place,
+								// so a search walking the list is not disturbed and later
+								// filtering walks it in name order.
+								ArrayList<LauncherApplicationInfo> sorted = new ArrayList<LauncherApplicationInfo>(mInfo);
+								Collections.sort(sorted,
 										new Comparator<LauncherApplicationInfo>() {
 											@Override
 											public int compare(
@@ -409,6 +429,7 @@ public class MetroAllAppsMenuFragment extends Fragment {
 																rhs.getAppname());
 											}
 										});
+								mInfo = sorted;
 
 								for (LauncherApplicationInfo info : mInfo) {
 									mHolderLayout
@@ -484,6 +505,9 @@ public class MetroAllAppsMenuFragment extends Fragment {
 			fetchlist_handler.post(new Runnable() {
 				@Override
 				public void run() {
+					// An earlier search's results would mix with the latest one's
+					if (mFilterTask != FilterAppsList.this)
+						return;
 					try {
 						if (mFilteredList != null && !mFilteredList.isEmpty()) {
 							System.out

@@ -381,13 +381,14 @@ public class MetroHomeScreenFragement extends Fragment {
 					mBitmaps[i] = BitmapFactory.decodeFile(pref.getString("PIC_"
 							+ (i + 1) + "_PATH", "nil_" + (i + 1)));
 				}
-			} else {
-				int[] defaults = { R.drawable.slide_img1, R.drawable.slide_img2,
-						R.drawable.slide_img3, R.drawable.img23 };
-				for (int i = 0; i < mBitmaps.length; i++) {
+			}
+			// A slot without a saved picture shows its default one, as GalleryPick does
+			int[] defaults = { R.drawable.slide_img1, R.drawable.slide_img2,
+					R.drawable.slide_img3, R.drawable.img23 };
+			for (int i = 0; i < mBitmaps.length; i++) {
+				if (mBitmaps[i] == null)
 					mBitmaps[i] = BitmapFactory.decodeResource(getResources(),
 							defaults[i]);
-				}
 			}
 		}
 

@@ -96,7 +96,12 @@ public class MetroLauncherActivity extends FragmentActivity implements
 					}
 				});
 
-		mHomeScreen = new MetroHomeScreenFragement();
+		// After a rotation or a restore the pager shows the fragments the manager kept, under the
+		// adapter's tags, so pins go to that home screen.
+		mHomeScreen = (MetroHomeScreenFragement) getSupportFragmentManager().findFragmentByTag(
+				"android:switcher:" + R.id.launcher_home_view_pager + ":0");
+		if (mHomeScreen == null)
+			mHomeScreen = new MetroHomeScreenFragement();
 		mAppsMenu = new MetroAllAppsMenuFragment();
 		mAppsMenu.setHasOptionsMenu(false);
 
@@ -119,9 +124,10 @@ public class MetroLauncherActivity extends FragmentActivity implements
 		}
 
 		// The reset dialog uses this to relaunch the launcher with a copy of the intent that
-		// started this instance, including its extras and flags.
+		// started this instance, including its extras and flags. The intent's flags are not
+		// pending-intent flags, so they stay in the copy.
 		restart_pendingIntent = PendingIntent.getActivity(this, 0, new Intent(
-				getIntent()), getIntent().getFlags());
+				getIntent()), PendingIntent.FLAG_IMMUTABLE);
 
 	}
 

@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -20,7 +22,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A View that shows the adapter's bitmaps one at a time. On a timer it slides the next bitmap in
- * from a random direction. It implements Runnable so the scheduler can call run() on each tick.
+ * from a random direction. It implements Runnable so each tick of the scheduler can post run() to
+ * the UI thread.
  */
 public class SlideShow extends View implements Runnable {
     private static final String logTag = SlideShow.class.getSimpleName();
@@ -29,6 +32,7 @@ public class SlideShow extends View implements Runnable {
     private SlideListener slideListener;
     private Bitmap currentBitmap, nextBitmap;
     private ScheduledExecutorService scheduler;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private int intervalMillis = 10000;
     private int animationDuration = 600;
     private int localIndex = 0;
@@ -65,7 +69,7 @@ public class SlideShow extends View implements Runnable {
     }
 
     private void setAttrs(AttributeSet attrs) {
-        setImageInterval(attrs.getAttributeResourceValue(
+        setImageInterval(attrs.getAttributeIntValue(
                 "http://schema.wp7ui.example/wp7ui", "imageInterval", -1));
         setEndless(attrs.getAttributeBooleanValue(
                 "http://schema.wp7ui.example/wp7ui", "endless", true));
@@ -106,16 +110,20 @@ public class SlideShow extends View implements Runnable {
         scheduler = Executors.newSingleThreadScheduledExecutor();
         // The first tick and the period are both interval plus animation, so each slide gets its
         // animation time before the next wait. With the defaults, 10000 + 600 = 10600 ms between
-        // slides.
-        scheduler.scheduleAtFixedRate(this, intervalMillis
-                + animationDuration, intervalMillis + animationDuration,
+        // slides. run() works on the UI thread, where the scroller is drawn.
+        scheduler.scheduleAtFixedRate(new Runnable() {
+            public void run() {
+                handler.post(SlideShow.this);
+            }
+        }, intervalMillis + animationDuration, intervalMillis + animationDuration,
                 TimeUnit.MILLISECONDS);
     }
 
     public void run() {
         // Locking takes effect here on the next tick. The scheduler is shut down and dropped, so
-        // unlock() must create a new one.
-        if (locked) {
+        // unlock() must create a new one. A view with no adapter, like the one in the copy of the
+        // home layout that TileSettings inflates, has nothing to slide and stops the same way.
+        if (locked || adapter == null) {
             if (scheduler != null) {
                 scheduler.shutdownNow();
                 scheduler = null;

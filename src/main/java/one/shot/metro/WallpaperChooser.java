@@ -99,7 +99,7 @@ public class WallpaperChooser extends Activity {
 
                 if (mWallpaperSelected_int == 111) {
                     Toast.makeText(WallpaperChooser.this,
-                            "Choose any wallpapers", 4000).show();
+                            "Choose any wallpapers", Toast.LENGTH_LONG).show();
 
                 } else {
                     SharedPreferences.Editor editor = pref.edit();
@@ -108,7 +108,7 @@ public class WallpaperChooser extends Activity {
                     editor.putInt("wallpaper_selected", mWallpaperSelected_int);
                     editor.commit();
                     Toast.makeText(WallpaperChooser.this,
-                            "Wallpaper Changed", 4000).show();
+                            "Wallpaper Changed", Toast.LENGTH_LONG).show();
                     Intent backHome_intent = new Intent(WallpaperChooser.this,
                             MetroLauncherActivity.class);
                     startActivity(backHome_intent);

@@ -116,6 +116,13 @@ public class AllAppsTest {
 	}
 
 	@Test
+	public void quickTypingShowsOnlyTheLastSearch() {
+		((EditText) view(R.id.launcher_all_apps_search_textview)).setText("c");
+		type("ca");
+		assertEquals(Arrays.asList("calculator", "Camera"), names());
+	}
+
+	@Test
 	public void noMatchTimerDoesNotUndoTheNextSearch() {
 		type("zz");
 		type("ca");
@@ -135,6 +142,13 @@ public class AllAppsTest {
 		tile(again, "Camera").performClick();
 		assertEquals(new ComponentName("com.example.camera", "com.example.camera.Main"),
 				shadowOf(again).getNextStartedActivity().getComponent());
+
+		// After a rotation the pin goes to the home screen the pager shows
+		mActivity = mController.recreate().get();
+		ShadowLooper.idleMainLooper();
+		row("Clock").performLongClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertTrue(tile(mActivity, "Clock") != null);
 	}
 
 	@Test

@@ -39,7 +39,10 @@ public class OptionsMenuTest {
 
 	/** Picks the item from the menu the launcher itself inflates. */
 	private Intent select(int id) {
-		launcher = Robolectric.buildActivity(MetroLauncherActivity.class).setup().get();
+		// Started as the system starts a home activity
+		launcher = Robolectric.buildActivity(MetroLauncherActivity.class,
+				new Intent(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+						| Intent.FLAG_ACTIVITY_SINGLE_TOP)).setup().get();
 		Menu menu = new PopupMenu(launcher, launcher.getWindow().getDecorView()).getMenu();
 		launcher.onCreateOptionsMenu(menu);
 		launcher.onOptionsItemSelected(menu.findItem(id));

@@ -11,12 +11,16 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +37,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlideshowTest {
@@ -74,6 +81,45 @@ public class SlideshowTest {
 		String drawing = homeSlideshowDrawing();
 		assertTrue(drawing.contains(saved.getPath()));
 		assertFalse(drawing.contains("drawable/slide_img"));
+	}
+
+	/** A wide photo picked for the second slot alone; the first slot keeps its default picture. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aLaterSlotPickedAloneComesBackBesideTheDefaults() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			// Sampled by 4 it is already the slot's 390x220
+			Bitmap.createBitmap(1560, 880, Bitmap.Config.ARGB_8888)
+					.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Activity gallery = Robolectric.buildActivity(GalleryPick.class).setup().get();
+		gallery.findViewById(R.id.img_slideshow2).performClick();
+		shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent,
+				Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		gallery.findViewById(R.id.pic_selection_save_btn).performClick();
+
+		Activity again = Robolectric.buildActivity(GalleryPick.class).setup().get();
+		assertTrue(bitmap(again, R.id.img_slideshow1).sameAs(BitmapFactory.decodeResource(
+				again.getResources(), R.drawable.slide_img1)));
+		assertEquals(220, bitmap(again, R.id.img_slideshow2).getHeight());
+		// The home slideshow starts on that default picture too, not on black
+		Activity launcher = Robolectric.buildActivity(MetroLauncherActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		View tile = launcher.findViewById(R.id.slidingImageView);
+		Bitmap drawn = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(),
+				Bitmap.Config.ARGB_8888);
+		tile.draw(new Canvas(drawn));
+		assertTrue(drawn.getPixel(5, 5) != Color.BLACK);
+		// Robolectric's native decoder leaves an empty file for each path it could not open
+		for (int slot : new int[] { 1, 3, 4 }) {
+			new File("nil_" + slot).delete();
+		}
+	}
+
+	private static Bitmap bitmap(Activity activity, int id) {
+		return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
 	}
 
 	/** What a new home screen's slideshow tile draws; one tap on the tile must open GalleryPick. */
@@ -172,6 +218,30 @@ public class SlideshowTest {
 		assertTrue(show.isLocked());
 		show.setEndless(true);
 		assertFalse(show.isLocked());
+	}
+
+	/** Each tick slides on the UI thread, where the view is drawn. */
+	@Test
+	public void timerSlidesOnTheUiThread() throws Exception {
+		final Set<Thread> threads = Collections.synchronizedSet(new HashSet<Thread>());
+		SlideShow show = new SlideShow(RuntimeEnvironment.getApplication());
+		show.setAdapter(new SlideShow.SlidingImageAdapter() {
+			public Bitmap getBitmap(int index) {
+				return null;
+			}
+
+			public int getCount() {
+				threads.add(Thread.currentThread());
+				return 3;
+			}
+		});
+		show.setImageInterval(50);
+		show.setAnimationDuration(0);
+		Thread.sleep(500);
+		ShadowLooper.idleMainLooper();
+		show.setImageInterval(Integer.MAX_VALUE / 2);
+		assertTrue(show.isAnimating());
+		assertEquals(Collections.singleton(Thread.currentThread()), threads);
 	}
 
 	/** The frame after the slide's time: the scroll ends the slide and the view redraws. */

@@ -11,6 +11,7 @@ import android.view.animation.Transformation;
 public class TileAnimation extends Animation {
 	private final float mDepthZ;
 	private final boolean mReverse;
+	private final float mPivotX, mPivotY;
 	private float mCenterX, mCenterY, mFromDegrees, mToDegrees;
 	private Camera mCamera;
 
@@ -18,8 +19,8 @@ public class TileAnimation extends Animation {
 			final float depthZ, final boolean reverse) {
 		mFromDegrees = fromDegrees;
 		mToDegrees = toDegrees;
-		mCenterX = centerX;
-		mCenterY = centerY;
+		mPivotX = centerX;
+		mPivotY = centerY;
 		mDepthZ = depthZ;
 		mReverse = reverse;
 	}
@@ -58,9 +59,10 @@ public class TileAnimation extends Animation {
 		super.initialize(width, height, parentWidth, parentHeight);
 		mCamera = new Camera();
 		// The centre is a fraction of the view's own size: 0.5 on a 200 px wide view gives 100.
-		// The camera is created here, so applyTransformation needs initialize to have run first.
-		mCenterX = resolveSize(Animation.RELATIVE_TO_SELF, mCenterX, width, parentWidth);
-		mCenterY = resolveSize(Animation.RELATIVE_TO_SELF, mCenterY, height, parentHeight);
+		// The fraction is kept, so a restart resolves it afresh. The camera is created here, so
+		// applyTransformation needs initialize to have run first.
+		mCenterX = resolveSize(Animation.RELATIVE_TO_SELF, mPivotX, width, parentWidth);
+		mCenterY = resolveSize(Animation.RELATIVE_TO_SELF, mPivotY, height, parentHeight);
 	}
 
 }

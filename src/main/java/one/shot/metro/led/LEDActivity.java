@@ -25,7 +25,7 @@ public class LEDActivity extends Activity {
  
     /**
      * True means the next button press is an "on" press; it flips on every press, even one that
-     * leaves for WhiteScreen.
+     * leaves for WhiteScreen, and a pause sets it back to true.
      */
     boolean mFlag = false;
     boolean mIsFlashAvailable = true;
@@ -112,8 +112,10 @@ public class LEDActivity extends Activity {
     protected void onPause() {
         super.onPause();
         // Runs on every pause, including after finish(), so the LED is switched off whenever this
-        // screen leaves the foreground.
+        // screen leaves the foreground. The flag and the button then say off too.
         mLEDHandle_obj.turnOff();
+        mFlag = true;
+        mFlashSwitch_imgBtn.setImageResource(R.drawable.orrr);
     }
     
    @Override

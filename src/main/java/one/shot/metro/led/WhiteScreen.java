@@ -25,11 +25,14 @@ public class WhiteScreen extends Activity {
         setContentView(R.layout.flash_main);
  
         Window window = getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
  
+        // The screen is the light, so this window runs at full brightness.
         WindowManager.LayoutParams localLayoutParams = window.getAttributes();
         mBrightness_float = localLayoutParams.screenBrightness;
+        localLayoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
+        window.setAttributes(localLayoutParams);
     }
  
     @Override

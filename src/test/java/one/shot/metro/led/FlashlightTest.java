@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class FlashlightTest {
 		Intent white = assertWhiteScreen(switchedOff);
 
 		WhiteScreen screen = Robolectric.buildActivity(WhiteScreen.class, white).setup().get();
+		WindowManager.LayoutParams light = screen.getWindow().getAttributes();
+		int flags = WindowManager.LayoutParams.FLAG_FULLSCREEN
+				| WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+		assertEquals(flags, light.flags & flags);
+		assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, light.screenBrightness, 0);
 		screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
 				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 		assertEquals(LEDActivity.class.getName(), shadowOf(screen).getNextStartedActivity()
