@@ -630,7 +630,7 @@ public class CropActivity extends Activity {
 		// To be safe, you should check that the SDCard is mounted using
 		// Environment.getExternalStorageState() before doing this
 
-		if (Build.VERSION.SDK_INT < 8) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 			// getExternalStoragePublicDirectory exists only from API level 8, so older devices use
 			// the root of external storage.
 			mediaStorageDir = new File(Environment

@@ -366,7 +366,7 @@ public class MetroAllAppsMenuFragment extends Fragment {
 				InputMethodManager m = (InputMethodManager) activity
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (m != null) {
-					m.toggleSoftInput(0, 1);
+					m.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
 				}
 			}
 		};

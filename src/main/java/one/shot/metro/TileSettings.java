@@ -3759,17 +3759,16 @@ public class TileSettings extends Activity {
 			if(rad_dial == false)
 			{
 				invisible_rad.setChecked(true);
-				// 4 is View.INVISIBLE. The button is hidden but still keeps its place in the
-				// layout.
-				changeIcon_btn.setVisibility(4);
+				// The button is hidden but still keeps its place in the layout.
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_dial == true)
 			{
 				visible_rad.setChecked(true);
 				// isShown also looks at ancestors. A button hidden only because a parent is hidden
-				// is still set to 0, View.VISIBLE, here.
+				// is still set to VISIBLE here.
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("message_btn"))
@@ -3778,13 +3777,13 @@ public class TileSettings extends Activity {
 			if(rad_mssg == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_mssg == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("email_btn"))
@@ -3793,13 +3792,13 @@ public class TileSettings extends Activity {
 			if(rad_email == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_email == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("flashlight_btn"))
@@ -3808,13 +3807,13 @@ public class TileSettings extends Activity {
 			if(rad_flash == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_flash == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("browser_btn"))
@@ -3823,13 +3822,13 @@ public class TileSettings extends Activity {
 			if(rad_browser == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_browser == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("settings_btn"))
@@ -3838,13 +3837,13 @@ public class TileSettings extends Activity {
 			if(rad_settings == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_settings == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("clock_btn"))
@@ -3853,13 +3852,13 @@ public class TileSettings extends Activity {
 			if(rad_clock == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_clock == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("camera_btn"))
@@ -3868,13 +3867,13 @@ public class TileSettings extends Activity {
 			if(rad_cam == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_cam == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("map_btn"))
@@ -3883,13 +3882,13 @@ public class TileSettings extends Activity {
 			if(rad_map == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_map == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("music_btn"))
@@ -3898,13 +3897,13 @@ public class TileSettings extends Activity {
 			if(rad_music == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_music == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("contact_btn"))
@@ -3913,13 +3912,13 @@ public class TileSettings extends Activity {
 			if(rad_cont == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_cont == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("calculator_btn"))
@@ -3928,13 +3927,13 @@ public class TileSettings extends Activity {
 			if(rad_calc == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_calc == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("organiser_btn"))
@@ -3943,13 +3942,13 @@ public class TileSettings extends Activity {
 			if(rad_org == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_org == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 		else if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("playstore_btn"))
@@ -3958,13 +3957,13 @@ public class TileSettings extends Activity {
 			if(rad_play == false)
 			{
 				invisible_rad.setChecked(true);
-				changeIcon_btn.setVisibility(4);
+				changeIcon_btn.setVisibility(View.INVISIBLE);
 			}
 			else if(rad_play == true)
 			{
 				visible_rad.setChecked(true);
 				if(changeIcon_btn.isShown() == false)
-					changeIcon_btn.setVisibility(0);
+					changeIcon_btn.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -3987,7 +3986,7 @@ public class TileSettings extends Activity {
                 // and nothing is stored.
                 if (checked)
                 {
-                	changeIcon_btn.setVisibility(0);
+                	changeIcon_btn.setVisibility(View.VISIBLE);
                 	if(TileSettings.sPref_string != null && TileSettings.sPref_string.equals("dialer_btn"))
         			{
                 		// commit writes to storage synchronously before returning. The value is
@@ -4469,7 +4468,7 @@ public class TileSettings extends Activity {
                         bmp = BitmapFactory.decodeFile(cust_img_path_Dial, options);
                         // View.setBackground exists only from API 16. Older releases must use
                         // setBackgroundDrawable, which does the same job there.
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4483,7 +4482,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Mssg.equals("nil_2")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Mssg, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4495,7 +4494,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Email.equals("nil_3")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Email, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4507,7 +4506,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Flash.equals("nil_4")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Flash, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4519,7 +4518,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Browser.equals("nil_5")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Browser, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4531,7 +4530,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Settings.equals("nil_6")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Settings, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4543,7 +4542,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Clock.equals("nil_7")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Clock, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4555,7 +4554,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Camera.equals("nil_8")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Camera, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4567,7 +4566,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Map.equals("nil_9")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Map, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4579,7 +4578,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Music.equals("nil_10")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Music, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4591,7 +4590,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Contact.equals("nil_11")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Contact, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4603,7 +4602,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Calc.equals("nil_13")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Calc, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4615,7 +4614,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Organizer.equals("nil_14")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Organizer, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4627,7 +4626,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_Playstore.equals("nil_15")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_Playstore, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4639,7 +4638,7 @@ public class TileSettings extends Activity {
                     if (!cust_img_path_DatenTimeSettings.equals("nil_12")) {
                         
                         bmp = BitmapFactory.decodeFile(cust_img_path_DatenTimeSettings, options);
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             sColorPicker_imgbtn.setBackground(new BitmapDrawable(getResources(), bmp));
                         }
                         else {
@@ -4790,7 +4789,7 @@ public class TileSettings extends Activity {
                         // The background is cleared first and then set to the tile's default
                         // drawable. Any earlier colour or custom image background is dropped in
                         // favour of the default look.
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sDialer_imgbtn.setBackground(null);
                         }
                         else {
@@ -4809,7 +4808,7 @@ public class TileSettings extends Activity {
                     if(mMessageIconPrefInt != 300){
                         MetroHomeScreenFragement.sMessage_imgbtn.setImageResource(IconConstants.mThumbIds[mMessageIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sMessage_imgbtn.setBackground(null);
                         }
                         else {
@@ -4826,7 +4825,7 @@ public class TileSettings extends Activity {
                     if(mEmailIconPrefInt != 300){
                         MetroHomeScreenFragement.sEmail_imgbtn.setImageResource(IconConstants.mThumbIds[mEmailIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sEmail_imgbtn.setBackground(null);
                         }
                         else {
@@ -4842,7 +4841,7 @@ public class TileSettings extends Activity {
                     if(mFlashlightIconPrefInt != 300){
                         MetroHomeScreenFragement.sFlashlight_imgbtn.setImageResource(IconConstants.mThumbIds[mFlashlightIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sFlashlight_imgbtn.setBackground(null);
                         }
                         else {
@@ -4858,7 +4857,7 @@ public class TileSettings extends Activity {
                     if(mBrowserIconPrefInt != 300){
                         MetroHomeScreenFragement.sBrowser_imgbtn.setImageResource(IconConstants.mThumbIds[mBrowserIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sBrowser_imgbtn.setBackground(null);
                         }
                         else {
@@ -4874,7 +4873,7 @@ public class TileSettings extends Activity {
                     if(mSettingsIconPrefInt != 300){
                         MetroHomeScreenFragement.sSettings_imgbtn.setImageResource(IconConstants.mThumbIds[mSettingsIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sSettings_imgbtn.setBackground(null);
                         }
                         else {
@@ -4890,7 +4889,7 @@ public class TileSettings extends Activity {
                     if(mClockIconPrefInt != 300){
                         MetroHomeScreenFragement.sClock_imgbtn.setImageResource(IconConstants.mThumbIds[mClockIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sClock_imgbtn.setBackground(null);
                         }
                         else {
@@ -4907,7 +4906,7 @@ public class TileSettings extends Activity {
                 	if(mCameraIconPrefInt != 300){
                         MetroHomeScreenFragement.sCamera_imgbtn.setImageResource(IconConstants.mThumbIds[mCameraIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sCamera_imgbtn.setBackground(null);
                         }
                         else {
@@ -4924,7 +4923,7 @@ public class TileSettings extends Activity {
                 	if(mMapIconPrefInt != 300){
                         MetroHomeScreenFragement.sMap_imgbtn.setImageResource(IconConstants.mThumbIds[mMapIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sMap_imgbtn.setBackground(null);
                         }
                         else {
@@ -4940,7 +4939,7 @@ public class TileSettings extends Activity {
                 	if(mMusicIconPrefInt != 300){
                         MetroHomeScreenFragement.sMusic_imgbtn.setImageResource(IconConstants.mThumbIds[mMusicIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sMusic_imgbtn.setBackground(null);
                         }
                         else {
@@ -4956,7 +4955,7 @@ public class TileSettings extends Activity {
                 	if(mContactIconPrefInt != 300){
                         MetroHomeScreenFragement.sContact_imgbtn.setImageResource(IconConstants.mThumbIds[mContactIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sContact_imgbtn.setBackground(null);
                         }
                         else {
@@ -4973,7 +4972,7 @@ public class TileSettings extends Activity {
                 	if(mCalculatorIconPrefInt != 300){
                         MetroHomeScreenFragement.sCalculator_imgbtn.setImageResource(IconConstants.mThumbIds[mCalculatorIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sCalculator_imgbtn.setBackground(null);
                         }
                         else {
@@ -4990,7 +4989,7 @@ public class TileSettings extends Activity {
                 	if(mOrganizerIconPrefInt != 300){
                         MetroHomeScreenFragement.sOrganiser_imgbtn.setImageResource(IconConstants.mThumbIds[mOrganizerIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sOrganiser_imgbtn.setBackground(null);
                         }
                         else {
@@ -5008,7 +5007,7 @@ public class TileSettings extends Activity {
                 	if(mPlaystoreIconPrefInt != 300){
                         MetroHomeScreenFragement.sPlaystore_imgbtn.setImageResource(IconConstants.mThumbIds[mPlaystoreIconPrefInt]);
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= 16) {
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             MetroHomeScreenFragement.sPlaystore_imgbtn.setBackground(null);
                         }
                         else {
@@ -5031,7 +5030,7 @@ public class TileSettings extends Activity {
                     // The background is cleared before setBackgroundColor, so the drawable from
                     // the icon step or an earlier custom image does not stay behind the colour.
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sDialer_imgbtn.setBackground(null);
                     }
                     else {
@@ -5044,7 +5043,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("message_btn") && (sMessageColorPrefInt != 2)) {
                 	
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sMessage_imgbtn.setBackground(null);
                     }
                     else {
@@ -5057,7 +5056,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("date_and_time_setting") && (sDateAndTimeSettingColorPrefInt != 2)) {
                     System.out.println("date_and_time_setting_color_prefInt---------------" + sDateAndTimeSettingColorPrefInt);
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sDateAndTimeSetting_imgbtn.setBackground(null);
                     }
                     else {
@@ -5074,7 +5073,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("email_btn") && (sEmailColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sEmail_imgbtn.setBackground(null);
                     }
                     else {
@@ -5086,7 +5085,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("flashlight_btn") && (sFlashlightColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sFlashlight_imgbtn.setBackground(null);
                     }
                     else {
@@ -5098,7 +5097,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("browser_btn") && (sBrowserColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sBrowser_imgbtn.setBackground(null);
                     }
                     else {
@@ -5110,7 +5109,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("settings_btn") && (sSettingsColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sSettings_imgbtn.setBackground(null);
                     }
                     else {
@@ -5123,7 +5122,7 @@ public class TileSettings extends Activity {
 
                 else if (sPref_string != null && sPref_string.equals("clock_btn") && (sClockColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sClock_imgbtn.setBackground(null);
                     }
                     else {
@@ -5135,7 +5134,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("camera_btn") && (sCameraColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sCamera_imgbtn.setBackground(null);
                     }
                     else {
@@ -5147,7 +5146,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("map_btn") && (sMapColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sMap_imgbtn.setBackground(null);
                     }
                     else {
@@ -5159,7 +5158,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("music_btn") && (sMusicColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sMusic_imgbtn.setBackground(null);
                     }
                     else {
@@ -5171,7 +5170,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("contact_btn") && (sContactColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     	System.out.println("NULL -----------1");
                         MetroHomeScreenFragement.sContact_imgbtn.setBackground(null);
                     }
@@ -5185,7 +5184,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("calculator_btn") && (sCalculatorColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sCalculator_imgbtn.setBackground(null);
                     }
                     else {
@@ -5202,7 +5201,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("organiser_btn") && (sOrganizerColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sOrganiser_imgbtn.setBackground(null);
                     }
                     else {
@@ -5214,7 +5213,7 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("playstore_btn") && (sPlaystoreColorPrefInt != 2)) {
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sPlaystore_imgbtn.setBackground(null);
                     }
                     else {
@@ -5245,7 +5244,7 @@ public class TileSettings extends Activity {
                             	editor.putString("dialer_package",sPackageNameDialer);
                             
                                 int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                                if (currentapiVersion >= 16) {
+                                if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                     MetroHomeScreenFragement.sDialer_imgbtn.setBackground(null);
                                 }
                                 else {
@@ -5285,7 +5284,7 @@ public class TileSettings extends Activity {
                             editor.putString("message_package",sPackageNameMessage);
                             
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sMessage_imgbtn.setBackground(null);
                             }
                             else {
@@ -5323,7 +5322,7 @@ public class TileSettings extends Activity {
                         	editor.putString("email_package",sPackageNameEmail);
                         
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sEmail_imgbtn.setBackground(null);
                             }
                             else {
@@ -5359,7 +5358,7 @@ public class TileSettings extends Activity {
                         	editor.putString("flashlight_package",sPackageNameFlashlight);
                         	
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sFlashlight_imgbtn.setBackground(null);
                             }
                             else {
@@ -5394,7 +5393,7 @@ public class TileSettings extends Activity {
                         	// writes it.
                         	editor.putString("browser_package",sPackageNameBrowser);
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sBrowser_imgbtn.setBackground(null);
                             }
                             else {
@@ -5429,7 +5428,7 @@ public class TileSettings extends Activity {
                         	// handler writes it.
                         	editor.putString("settings_package",sPackageNameSettings);
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sSettings_imgbtn.setBackground(null);
                             }
                             else {
@@ -5463,7 +5462,7 @@ public class TileSettings extends Activity {
                         	// writes it.
                         	editor.putString("clock_package",sPackageNameClock);
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sClock_imgbtn.setBackground(null);
                             }
                             else {
@@ -5497,7 +5496,7 @@ public class TileSettings extends Activity {
                         	// writes it.
                         	editor.putString("camera_package",sPackageNameCamera);
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sCamera_imgbtn.setBackground(null);
                             }
                             else {
@@ -5532,7 +5531,7 @@ public class TileSettings extends Activity {
                         	// writes it.
                         	editor.putString("map_package",sPackageNameMap);
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sMap_imgbtn.setBackground(null);
                             }
                             else {
@@ -5568,7 +5567,7 @@ public class TileSettings extends Activity {
                         	// writes it.
                         	editor.putString("music_package",sPackageNameMusic);
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sMusic_imgbtn.setBackground(null);
                             }
                             else {
@@ -5602,7 +5601,7 @@ public class TileSettings extends Activity {
                         	// writes it.
                         	editor.putString("contact_package",sPackageNameContact);
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sContact_imgbtn.setBackground(null);
                             }
                             else {
@@ -5636,7 +5635,7 @@ public class TileSettings extends Activity {
                         	// handler writes it.
                         	editor.putString("calculator_package",sPackageNameCalculator);
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sCalculator_imgbtn.setBackground(null);
                             }
                             else {
@@ -5671,7 +5670,7 @@ public class TileSettings extends Activity {
                         	// sOrganizerColorPrefInt.
                         	editor.putString("organiser_package",sPackageNameOrganiser);
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sOrganiser_imgbtn.setBackground(null);
                             }
                             else {
@@ -5705,7 +5704,7 @@ public class TileSettings extends Activity {
                         	// handler writes it.
                         	editor.putString("playstore_package",sPackageNamePlaystore);
                             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                            if (currentapiVersion >= 16) {
+                            if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 MetroHomeScreenFragement.sPlaystore_imgbtn.setBackground(null);
                             }
                             else {
@@ -5765,7 +5764,7 @@ public class TileSettings extends Activity {
                 if (sPref_string != null && sPref_string.equals("dialer_btn")) {
 
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sDialer_imgbtn.setBackground(null);
                     }
                     else {
@@ -5786,7 +5785,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("message_btn")) {
                 	
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sMessage_imgbtn.setBackground(null);
                     }
                     else {
@@ -5803,7 +5802,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("date_and_time_setting")) {
                 	
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sDateAndTimeSetting_imgbtn.setBackground(null);
                     }
                     else {
@@ -5822,7 +5821,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("email_btn")) {
                 	
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sEmail_imgbtn.setBackground(null);
                     }
                     else {
@@ -5839,7 +5838,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("flashlight_btn")) {
                     
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sFlashlight_imgbtn.setBackground(null);
                     }
                     else {
@@ -5856,7 +5855,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("browser_btn")) {
                 	
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sBrowser_imgbtn.setBackground(null);
                     }
                     else {
@@ -5873,7 +5872,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("settings_btn")) {
                 	
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sSettings_imgbtn.setBackground(null);
                     }
                     else {
@@ -5890,7 +5889,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("clock_btn")) {
 
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sClock_imgbtn.setBackground(null);
                     }
                     else {
@@ -5907,7 +5906,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("camera_btn")) {
 
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sCamera_imgbtn.setBackground(null);
                     }
                     else {
@@ -5924,7 +5923,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("map_btn")) {
                 	
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sMap_imgbtn.setBackground(null);
                     }
                     else {
@@ -5941,7 +5940,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("contact_btn")) {
                 	
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sContact_imgbtn.setBackground(null);
                     }
                     else {
@@ -5958,7 +5957,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("music_btn")) {
                    
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sMusic_imgbtn.setBackground(null);
                     }
                     else {
@@ -5975,7 +5974,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("calculator_btn")) {
 
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sCalculator_imgbtn.setBackground(null);
                     }
                     else {
@@ -5992,7 +5991,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("organiser_btn")) {
 
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sOrganiser_imgbtn.setBackground(null);
                     }
                     else {
@@ -6013,7 +6012,7 @@ public class TileSettings extends Activity {
                 else if (sPref_string != null && sPref_string.equals("playstore_btn")) {
 
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                    if (currentapiVersion >= 16) {
+                    if (currentapiVersion >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         MetroHomeScreenFragement.sPlaystore_imgbtn.setBackground(null);
                     }
                     else {

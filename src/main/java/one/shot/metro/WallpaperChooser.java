@@ -136,12 +136,12 @@ public class WallpaperChooser extends Activity {
                 try {
                     // Tries the market: scheme first. If no app handles it, the exception sends
                     // the user to the web store page instead.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri
                             .parse("market://details?id=com.example.app")));
                 } catch (Exception e) {
                     e.printStackTrace();
                     startActivity(new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=com.example.app")));
                 }
             }
@@ -179,8 +179,8 @@ public class WallpaperChooser extends Activity {
         public AddImgAdp(Context c) {
             cont = c;
             TypedArray typArray = obtainStyledAttributes(R.styleable.PicGallery);
-            // Uses the first PicGallery attribute as a resource id, or 1 when unset.
-            GalItemBg = typArray.getResourceId(0, 1);
+            // Uses the galleryItemBackground attribute as a resource id, or 1 when unset.
+            GalItemBg = typArray.getResourceId(R.styleable.PicGallery_android_galleryItemBackground, 1);
             typArray.recycle();
         }
 

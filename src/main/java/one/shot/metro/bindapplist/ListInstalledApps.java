@@ -89,9 +89,8 @@ public class ListInstalledApps extends Activity implements AdapterView.OnItemCli
         for(int i=0;i<packs.size();i++) {
             PackageInfo packageInfo =packs.get(i);
             ApplicationInfo appInfo= packageInfo.applicationInfo;
-            // FLAG_SYSTEM is bit value 1, so masking and comparing with 1 keeps exactly the
-            // packages without the system flag.
-            if(((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1)){
+            // Keeps exactly the packages without the system flag.
+            if(((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM)){
                 Overlay mOverlay = new Overlay("");
                 mOverlay.setName(packageInfo.applicationInfo.loadLabel(manager).toString());
                 mOverlayList.add(mOverlay);
@@ -295,7 +294,7 @@ public class ListInstalledApps extends Activity implements AdapterView.OnItemCli
         for(int i=0;i<packs.size();i++) {
             PackageInfo packageInfo =packs.get(i);
             ApplicationInfo appInfo= packageInfo.applicationInfo;
-            if(includeSysApps || ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1)) {
+            if(includeSysApps || ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM)) {
                 App app = new App();
                 app.setTitle(packageInfo.applicationInfo.loadLabel(manager).toString());
                 app.setPackageName(packageInfo.packageName);
