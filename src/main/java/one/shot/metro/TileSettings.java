@@ -81,18 +81,20 @@ public class TileSettings extends Activity {
 	/**
 	 * Instance field holding the "APP_PACKAGE" marker. It stays an empty string until an intent
 	 * with extras is read.
-	 * Starts as "" rather than null, unlike s1, s2, s3 and s7. The non-null check in onResume
-	 * therefore passes unless something sets it to null. Only the value "app_package" lets the
-	 * save handler bind an app package to the tile.
+	 * Starts as "" rather than null, unlike sHomeicon_string, sIndex_string, sColor_string and
+	 * s7. The non-null check in onResume therefore passes unless something sets it to null. Only
+	 * the value "app_package" lets the save handler bind an app package to the tile.
 	 */
-	public String s4 = "";
+	public String mAppPackage_string = "";
 	/**
-	 * Static: these keep the last extras read by any instance. s1 names the tile, while s2, s3, s5
-	 * and s6 hold the return markers checked in onCreate.
-	 * s1 is also used as the fallback tile key when "button_pref" is not in the preferences.
+	 * Static: these keep the last extras read by any instance. sHomeicon_string names the tile,
+	 * while sIndex_string, sColor_string, sColorCancel_string and sAppCancel_string hold the
+	 * return markers checked in onCreate.
+	 * sHomeicon_string is also used as the fallback tile key when "button_pref" is not in the
+	 * preferences.
 	 */
-	public static String s1 = null, s2 = null,
-	s3 = null, s5 = null, s6 = null;
+	public static String sHomeicon_string = null, sIndex_string = null,
+	sColor_string = null, sColorCancel_string = null, sAppCancel_string = null;
 	public static String s7 = null;
 
 	/**
@@ -100,7 +102,7 @@ public class TileSettings extends Activity {
 	 * shared "APP_PACKAGE_PRF" value.
 	 * The tile key is compared against fixed strings, and null matches no branch, so every
 	 * per-tile step is skipped. The package name is copied into the tile's sPackageName field and
-	 * its "<tile>_package" preference only when s4 is "app_package".
+	 * its "<tile>_package" preference only when mAppPackage_string is "app_package".
 	 */
 	public static String sPref_string, sAppPref_string;
 	/**
@@ -112,7 +114,7 @@ public class TileSettings extends Activity {
 	 */
 	public static SharedPreferences pref;
 	public Typeface font;
-	public int index, index2;
+	public int index, iconIndex;
 	/**
 	 * Color values read from the per-tile color keys. 2 is the getInt default in most reads and is
 	 * treated as "no color chosen".
@@ -278,7 +280,7 @@ public class TileSettings extends Activity {
 		// Null when the intent has no "Homeicon" extra, which is the case on the return paths
 		// below that rely on "button_pref" instead. Being static, it is overwritten by each new
 		// instance and keeps its value after this one ends.
-		s1 = getIntent().getStringExtra("Homeicon");
+		sHomeicon_string = getIntent().getStringExtra("Homeicon");
 
 		// Showcase tour of the tile options, shown until it is acknowledged once
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -322,11 +324,11 @@ public class TileSettings extends Activity {
         	showcaseViews.show();
         }
 		
-		System.out.println("s1=======1st--->>"+s1);
+		System.out.println("sHomeicon_string=======1st--->>"+sHomeicon_string);
 
 		// Records in preferences that the date and time tile opened this screen, because the check
-		// below reads the preference rather than s1.
-		if (s1 != null && s1.equals("date_and_time_setting")) {
+		// below reads the preference rather than sHomeicon_string.
+		if (sHomeicon_string != null && sHomeicon_string.equals("date_and_time_setting")) {
 			editor.putString("date_and_time_setting_button_clicked",
 					"date_and_time_setting_true");
 			editor.commit();
@@ -337,10 +339,10 @@ public class TileSettings extends Activity {
 			// getting from shared pref whether the date and time tile was pressed
 			final String date_and_time_setting_pref = pref.getString(
 					"date_and_time_setting_button_clicked", "1");
-			// Read from preferences instead of s1, so the icon row and app binder stay hidden on
-			// later intents that come back from a picker without "Homeicon". The default "1" and
-			// any other value leave them visible. getString throws if the key holds a non-string
-			// value, which the catch logs before onCreate continues.
+			// Read from preferences instead of sHomeicon_string, so the icon row and app binder
+			// stay hidden on later intents that come back from a picker without "Homeicon". The
+			// default "1" and any other value leave them visible. getString throws if the key holds
+			// a non-string value, which the catch logs before onCreate continues.
 			if (date_and_time_setting_pref
 					.equals("date_and_time_setting_true")) {
 				icon_Layout.setVisibility(View.GONE);
@@ -354,7 +356,7 @@ public class TileSettings extends Activity {
 		// every other tile.
 		final boolean no_hw_menu = pref.getBoolean("no_hw_menu", false);
 		// For CALCULATOR
-		if (s1 != null && s1.equals("calculator_btn") && no_hw_menu == true) {
+		if (sHomeicon_string != null && sHomeicon_string.equals("calculator_btn") && no_hw_menu == true) {
 			// Written only when the calculator tile opened this screen and "no_hw_menu" is true.
 			// The check below then hides the icon row and the app binder button.
 			editor.putString("calc_to_menu_clicked",
@@ -377,20 +379,21 @@ public class TileSettings extends Activity {
 
 		// Saved only when the extra is present. An intent that returns from a picker without
 		// "Homeicon" therefore keeps the tile chosen earlier instead of clearing it.
-		if(s1!=null){
+		if(sHomeicon_string!=null){
 			// This local editor shadows the editor field, and the tile key is committed through it
 			// on its own.
 			SharedPreferences.Editor editor = pref.edit();
-			editor.putString("button_pref", s1);
+			editor.putString("button_pref", sHomeicon_string);
 			editor.commit();
 		}
 
-		// The tile key comes from preferences, and s1 is only the fallback for a key that was
-		// never stored. Example: opened from the dialer tile, "Homeicon" is "dialer_btn" and is
-		// saved above. A later return from the icon chooser has no "Homeicon", so s1 is null, yet
-		// this still yields "dialer_btn". When nothing was ever stored and the extra is absent,
-		// the result is null and none of the tile branches below run.
-		sPref_string = pref.getString("button_pref", s1);
+		// The tile key comes from preferences, and sHomeicon_string is only the fallback for a key
+		// that was never stored. Example: opened from the dialer tile, "Homeicon" is "dialer_btn"
+		// and is saved above. A later return from the icon chooser has no "Homeicon", so
+		// sHomeicon_string is null, yet this still yields "dialer_btn". When nothing was ever
+		// stored and the extra is absent, the result is null and none of the tile branches below
+		// run.
+		sPref_string = pref.getString("button_pref", sHomeicon_string);
 
 		// Dialer
 		if (sPref_string != null && sPref_string.equals("dialer_btn")) {
@@ -931,101 +934,102 @@ public class TileSettings extends Activity {
 		// getExtras is null for an intent without extras, such as the first opening from a tile
 		// with no extras. Every return block checks it before reading its marker.
 		if (extras != null) {
-			s2 = getIntent().getStringExtra("Index");
-			// s2 is static, so it keeps the last value read even after this instance ends.
-			if (s2 != null && s2.equals("selected_icon")) {
+			sIndex_string = getIntent().getStringExtra("Index");
+			// sIndex_string is static, so it keeps the last value read even after this instance
+			// ends.
+			if (sIndex_string != null && sIndex_string.equals("selected_icon")) {
 				// getInt returns 0 when "Position" is absent, so an intent that has "Index" set
 				// but no position stores index 0.
-				index2 = extras.getInt("Position");
-				System.out.println("INDEX2------------" + index2);
+				iconIndex = extras.getInt("Position");
+				System.out.println("INDEX2------------" + iconIndex);
 				final SharedPreferences.Editor prefEditor = pref.edit();
 				// "icon_pref" receives the choice for every tile, while the tile-specific key is
 				// written only when sPref_string matches one of the tiles listed here. For the
 				// date and time tile, or for a null tile key, only "icon_pref" changes.
-				prefEditor.putInt("icon_pref", index2);
+				prefEditor.putInt("icon_pref", iconIndex);
 				if (sPref_string != null && sPref_string.equals("dialer_btn")) {
 					prefEditor.putInt("dialer_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("dialer_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("message_btn")) {
 					prefEditor.putInt("message_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("message_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("email_btn")) {
 					prefEditor.putInt("email_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("email_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("flashlight_btn")) {
 					prefEditor.putInt("flashlight_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("flashlight_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("browser_btn")) {
 					prefEditor.putInt("browser_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("browser_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("settings_btn")) {
 					prefEditor.putInt("settings_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("settings_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("clock_btn")) {
 					prefEditor.putInt("clock_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("clock_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("camera_btn")) {
 					prefEditor.putInt("camera_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("camera_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("map_btn")) {
 					prefEditor.putInt("map_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("map_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("music_btn")) {
 					prefEditor.putInt("music_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("music_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("contact_btn")) {
 					prefEditor.putInt("contact_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("contact_bt..nINDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("calculator_btn")) {
 					prefEditor.putInt("calculator_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("calculator_bt..nINDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("organiser_btn")) {
 					prefEditor.putInt("organiser_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("organiser_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				} else if (sPref_string != null
 						&& sPref_string.equals("playstore_btn")) {
 					prefEditor.putInt("playstore_icon_pref",
-							index2);
+							iconIndex);
 					System.out.println("playstore_btn..INDEX2------------"
-							+ index2);
+							+ iconIndex);
 				}
 				// Committed before the branches below read the icon back, so their getInt calls
 				// return the index just chosen rather than their default of 1.
@@ -1634,11 +1638,11 @@ public class TileSettings extends Activity {
 
 		// Returning from the color picker with a selected color
 		if (getIntent().getExtras() != null) {
-			s3 = getIntent().getStringExtra("COLOR");
+			sColor_string = getIntent().getStringExtra("COLOR");
 			// "selected_color" is the marker for a color that was picked. Any other value, or
 			// none, skips this block.
-			if (s3 != null 
-					&& s3.equals("selected_color")) {
+			if (sColor_string != null 
+					&& sColor_string.equals("selected_color")) {
 				 // Read from the shared "COLOR_CHOICE" key with default 1 and kept in the static
 				 // field. What is displayed comes from the per-tile keys read further down.
 				 sColorPrefInt = pref.getInt("COLOR_CHOICE", 1);
@@ -1940,10 +1944,10 @@ public class TileSettings extends Activity {
 
 		// Returning from the app binder without a selection
 		if (getIntent().getExtras() != null) {
-			s6 = getIntent().getStringExtra("APP_CANCEL");
+			sAppCancel_string = getIntent().getStringExtra("APP_CANCEL");
 			// The app binder was left without a choice. The icon, the background and the name line
 			// are all rebuilt from preferences, using the same fallbacks as the icon chooser path.
-			if (s6 != null && s6.equals("APP_cancel")) {
+			if (sAppCancel_string != null && sAppCancel_string.equals("APP_cancel")) {
 				// Default options, so any custom image is decoded at full size.
 				BitmapFactory.Options options=new BitmapFactory.Options();
 				if (sPref_string != null
@@ -2697,11 +2701,11 @@ public class TileSettings extends Activity {
 
 		// Returning from the color picker without a selection
 		if (getIntent().getExtras() != null) {
-			s5 = getIntent().getStringExtra("COLOR_CANCEL");
+			sColorCancel_string = getIntent().getStringExtra("COLOR_CANCEL");
 			// The color picker was cancelled. The icon comes from the tile's index key, where 300
 			// shows a fixed entry. The background comes from the color key, where 2 restores the
 			// tile's bundled drawable.
-			if (s5 != null && s5.equals("color_cancel")) {
+			if (sColorCancel_string != null && sColorCancel_string.equals("color_cancel")) {
 				// This path sets only the icon and the background. The name line keeps what the
 				// tile branch above set.
 				if (sPref_string != null
@@ -2980,11 +2984,11 @@ public class TileSettings extends Activity {
 
 		// Returning from the app binder with a selected application
 		if (getIntent().getExtras() != null) {
-			s4 = getIntent().getStringExtra("APP_PACKAGE");
+			mAppPackage_string = getIntent().getStringExtra("APP_PACKAGE");
 			// An application was bound. The tile's icon and background are rebuilt from
 			// preferences, and the name line shows whatever is stored under the tile's
 			// "_APP_PACKAGE_PRF" key.
-			if (s4 != null && s4.equals("app_package")) {
+			if (mAppPackage_string != null && mAppPackage_string.equals("app_package")) {
 
 				// Default options, as in the other return paths.
 				BitmapFactory.Options options = new BitmapFactory.Options();
@@ -4659,14 +4663,14 @@ public class TileSettings extends Activity {
 
         
 
-        System.out.println("s2++++++" + s2);
-        System.out.println("s3++++++" + s3);
-        System.out.println("s4++++++" + s4);
+        System.out.println("sIndex_string++++++" + sIndex_string);
+        System.out.println("sColor_string++++++" + sColor_string);
+        System.out.println("mAppPackage_string++++++" + mAppPackage_string);
         System.out.println("s7++++++" + s7);
 
-        // Any one of the four values being non-null is enough to show save. Because s4 starts as
-        // "", this holds unless s4 was set to null.
-        if (s2 != null || s3 != null || s4 != null || s7 != null)
+        // Any one of the four values being non-null is enough to show save. Because
+        // mAppPackage_string starts as "", this holds unless mAppPackage_string was set to null.
+        if (sIndex_string != null || sColor_string != null || mAppPackage_string != null || s7 != null)
         {    
             save_btn.setVisibility(View.VISIBLE);
         }           
@@ -4681,9 +4685,10 @@ public class TileSettings extends Activity {
 			    // branches write whatever is pending at that point, and the commit at the end
 			    // writes the rest.
 			    SharedPreferences.Editor editor = pref.edit();
-				// A stored "button_pref" wins over s1. That key is removed during clean-up, so the
-				// next save falls back to s1 unless it is stored again.
-				sPref_string = pref.getString("button_pref", s1);
+				// A stored "button_pref" wins over sHomeicon_string. That key is removed during
+				// clean-up, so the next save falls back to sHomeicon_string unless it is stored
+				// again.
+				sPref_string = pref.getString("button_pref", sHomeicon_string);
 		        
                 // 300 means no icon has been chosen for the tile
                 if (sPref_string != null && sPref_string.equals("dialer_btn")) {
@@ -5226,10 +5231,11 @@ public class TileSettings extends Activity {
                 
                 // Bind the chosen app package to the tile
                 if (sPref_string != null && sPref_string.equals("dialer_btn")) {
-                    // The package step runs only when s4 is exactly "app_package" and a package
-                    // was chosen. Otherwise the tile keeps the package it was bound to before.
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    // The package step runs only when mAppPackage_string is exactly "app_package"
+                    // and a package was chosen. Otherwise the tile keeps the package it was bound
+                    // to before.
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                         	    // This intent replaces any intent made by the icon or colour step.
                         	    // It is the only one that carries the chosen package, under the
@@ -5271,8 +5277,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("message_btn")) {
 
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5309,8 +5315,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("email_btn")) {
 
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5345,8 +5351,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("flashlight_btn")) {
 
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5381,8 +5387,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("browser_btn")) {
 
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5416,8 +5422,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("settings_btn")) {
 
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5450,8 +5456,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("clock_btn")) {
 
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5484,8 +5490,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("camera_btn")) {
 
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5519,8 +5525,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("map_btn")) {
                     
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5555,8 +5561,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("music_btn")) {
                     
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5589,8 +5595,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("contact_btn")) {
                     
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5623,8 +5629,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("calculator_btn")) {
                     
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5657,8 +5663,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("organiser_btn")) {
 
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5692,8 +5698,8 @@ public class TileSettings extends Activity {
                 }
                 else if (sPref_string != null && sPref_string.equals("playstore_btn")) {
                     
-                    if (s4 != null
-                            && s4.equals("app_package")) {
+                    if (mAppPackage_string != null
+                            && mAppPackage_string.equals("app_package")) {
                         if (sAppPref_string != null) {
                             backToHomescreen_Intent = new Intent(
                                     TileSettings.this,
@@ -5727,7 +5733,7 @@ public class TileSettings extends Activity {
                 }
                 // These keys only live for one edit, so they are removed before leaving. Save,
                 // cancel and back remove the same five keys. Removing "button_pref" makes the next
-                // edit fall back to s1 unless the key is stored again.
+                // edit fall back to sHomeicon_string unless the key is stored again.
                 editor.remove("COLOR_CHOICE");
                 editor.remove("icon_pref");
                 editor.remove("button_pref");

@@ -59,7 +59,8 @@ public class TileImageAppTest {
 
 	@Before
 	public void setUp() {
-		TileSettings.s1 = TileSettings.s2 = TileSettings.s3 = TileSettings.s5 = TileSettings.s6 = TileSettings.s7 = null;
+		TileSettings.sHomeicon_string = TileSettings.sIndex_string = TileSettings.sColor_string =
+				TileSettings.sColorCancel_string = TileSettings.sAppCancel_string = TileSettings.s7 = null;
 		TileSettings.sDialerColorPrefInt = 0;
 		pref = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}

@@ -37,7 +37,8 @@ public class TileSettingsTest {
 	@Before
 	public void setUp() {
 		// TileSettings keeps the return markers and colours in statics that outlive a test.
-		TileSettings.s1 = TileSettings.s2 = TileSettings.s3 = TileSettings.s5 = TileSettings.s6 = TileSettings.s7 = null;
+		TileSettings.sHomeicon_string = TileSettings.sIndex_string = TileSettings.sColor_string =
+				TileSettings.sColorCancel_string = TileSettings.sAppCancel_string = TileSettings.s7 = null;
 		TileSettings.sDialerColorPrefInt = 0;
 		pref = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
