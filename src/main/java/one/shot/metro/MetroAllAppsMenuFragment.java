@@ -74,7 +74,7 @@ public class MetroAllAppsMenuFragment extends Fragment {
 	private ImageButton mSettingsButton;
 	private Intent playstore_intent;
 	private ImageView back_btn;
-	public static boolean Flagone = false;
+	public static boolean reloadOnResume = false;
 	public static Context contextActivity;
 	public static OnPinAppSelectedListener mCallback;
 	String uninstall_message;
@@ -84,7 +84,7 @@ public class MetroAllAppsMenuFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Flagone = false;
+		reloadOnResume = false;
 		// Holds the application context rather than the activity, so the static field does not
 		// keep the activity alive.
 		contextActivity = getActivity().getApplicationContext();
@@ -642,10 +642,10 @@ public class MetroAllAppsMenuFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		System.out.println("=====onResume==== in METRO_ALL_APPS_MENU_FRAGMENT");
-		System.out.println("===== Flagone VALUE======" + Flagone);
+		System.out.println("===== reloadOnResume VALUE======" + reloadOnResume);
 
-		// Reloads on resume only while Flagone is true. onCreate resets it to false.
-		if (Flagone) {
+		// Reloads on resume only while reloadOnResume is true. onCreate resets it to false.
+		if (reloadOnResume) {
 			new FetchAppsList().execute();
 		}
 

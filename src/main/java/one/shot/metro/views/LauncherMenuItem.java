@@ -74,7 +74,7 @@ public class LauncherMenuItem {
 							mListener.onPinAppSelected(mInfo);
 						} else {
 							// The fragment reloads the list on its next resume.
-							MetroAllAppsMenuFragment.Flagone = true;
+							MetroAllAppsMenuFragment.reloadOnResume = true;
 							Intent uninstallIntent = new Intent(
 									Intent.ACTION_DELETE, Uri.parse("package:"
 											+ mInfo.getPackageName()));
