@@ -202,7 +202,7 @@ public class ListInstalledApps extends Activity implements AdapterView.OnItemCli
             // Icons may still be loading or missing for packages without a launch intent; a stock
             // icon is shown then.
             if (mAdapter.getIcons().get(app.getPackageName())!=null){
-                builder.setIcon((Drawable) mAdapter.getIcons().get(app.getPackageName()));
+                builder.setIcon(mAdapter.getIcons().get(app.getPackageName()));
             }
             else{
                 builder.setIcon(R.drawable.icon_other);
