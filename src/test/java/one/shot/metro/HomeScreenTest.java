@@ -31,8 +31,8 @@ import javax.imageio.ImageIO;
 import one.shot.constants.IconConstants;
 
 /**
- * Job 2: the home screen's tiles drawn from their saved settings, their tap and long-press, and
- * the saved wallpaper.
+ * The home screen's tiles drawn from their saved settings, their tap and long-press, and the
+ * saved wallpaper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import one.shot.customcomp.JazzyViewPager;
 
 /**
- * Job 3: the pages with the saved transition, the effects during a swipe, and Back.
+ * The pages with the saved transition, the effects during a swipe, and Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherPagesTest {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1: the intro on a first launch, its tap into the launcher, and later launches skipping it.
+ * The intro on a first launch, its tap into the launcher, and later launches skipping it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -27,7 +27,7 @@ import one.shot.constants.IconConstants;
 
 /**
  * The icon chooser and the colour picker, reached from the dialer tile's settings, and what
- * they leave on the home tile (jobs 13, 14 and 12's Save and Cancel).
+ * they leave on the home tile through the settings' Save and Cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TileIconColourTest {

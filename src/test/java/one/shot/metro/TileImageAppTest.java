@@ -50,7 +50,7 @@ import one.shot.metro.bindapplist.ListInstalledApps;
 
 /**
  * A custom tile image through the crop screen, and binding an app to the tile, both from the
- * dialer tile's settings (jobs 15 and 16).
+ * dialer tile's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TileImageAppTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Tile settings as the user reaches them, by a long-press on the home screen's dialer tile: the
- * tile's name, the first-time tour, icon visibility, Save, Cancel and Back (job 12).
+ * tile's name, the first-time tour, icon visibility, Save, Cancel and Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TileSettingsTest {

@@ -1,7 +1,7 @@
 package one.shot.metro.dragview;
 
 /**
- * The controller a DragSource is handed. No job drags yet, so it holds no members.
+ * The controller a DragSource is handed. Nothing drags yet, so it holds no members.
  */
 public class DragController {
 }
